@@ -1,0 +1,100 @@
+package app.common;
+
+import android.app.Application;
+
+import app.util.ResUtils;
+
+public class AppConfig {
+    public static Application application;
+    public static ThemeValues options;
+
+    /**
+     * This overwrites both static fields on every call and mutates the options object it is given.
+     * A null options still assigns both fields, then throws at the iconSize check.
+     */
+    public static void init(Application application, ThemeValues options) {
+        AppConfig.application = application;
+        AppConfig.options = options;
+        // Any negative value, not only the default -1, is replaced by the pixel size of
+        // DimenIds.dp48. A value of 0 is kept.
+        if (options.iconSize < 0) {
+            options.iconSize = ResUtils.getDimensionPixels(DimenIds.dp48);
+        }
+    }
+
+    public static class ThemeValues {
+
+        public boolean visible = true;
+        public int width, height;
+        public int top, left, right, bottom;
+        public int padding, margin, gap;
+        public int color = ColorIds.white, textColor = ColorIds.white;
+        /**
+         * -1 means "not set" and is resolved in AppConfig.init.
+         */
+        public int iconSize = -1, radius;
+        public boolean cancelable = false;
+        public int accentColor = ColorIds.red;
+
+        public ThemeValues setColor(int color) {
+            this.color = color;
+            return this;
+        }
+
+        public ThemeValues setTop(int top) {
+            this.top = top;
+            return this;
+        }
+
+        public ThemeValues setBottom(int bottom) {
+            this.bottom = bottom;
+            return this;
+        }
+
+        public ThemeValues setLeft(int left) {
+            this.left = left;
+            return this;
+        }
+
+        public ThemeValues setRight(int right) {
+            this.right = right;
+            return this;
+        }
+
+        public ThemeValues setSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public ThemeValues setMargin(int margin) {
+            this.margin = margin;
+            return this;
+        }
+
+        public ThemeValues setGap(int gap) {
+            this.gap = gap;
+            return this;
+        }
+
+        public ThemeValues setIconSize(int iconSize) {
+            this.iconSize = iconSize;
+            return this;
+        }
+
+        public ThemeValues setPadding(int padding) {
+            this.padding = padding;
+            return this;
+        }
+
+        public ThemeValues setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public ThemeValues setRadius(int radius) {
+            this.radius = radius;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.util.ResUtils;
+
+import app.res.DimenIds;
+
+/**
+ * Base for a dialog row; subclasses build the view and may supply layout params.
+ */
+public abstract class DialogItem {
+	
+	public int topMargin= 0;
+	/**
+	 * Default padding is the dp8 dimension in pixels, read when the item is created.
+	 */
+	public int padding= ResUtils.getDimensionPixels(DimenIds.dp8);
+	public int bottomMargin= 0;
+	public String label;
+	
+	public DialogItem(String label){
+		this.label=label;
+	}
+
+	public void setTopMargin(int dp8) {
+		this.topMargin=dp8;
+	}
+	
+	public DialogItem setPadding(int dp8){
+		padding=dp8;
+		return this;
+	}
+	
+	public abstract View createView(Context context,ViewGroup root);
+	
+	/**
+	 * Returns null unless a subclass overrides it.
+	 */
+	public LinearLayout.LayoutParams createLayoutParams(){
+		return null;
+	}
+}

@@ -1,0 +1,42 @@
+package app.game.menu;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.nio.charset.Charset;
+
+/**
+ * Caps the UTF-8 byte length of the whole text rather than its character count.
+ */
+public class ByteLimitFilter implements InputFilter {
+
+    public ByteLimitFilter(int maxBytes) {
+        this.maxBytes = maxBytes;
+    }
+
+    public int maxBytes;
+    public Charset charset = Charset.forName("UTF-8");
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        int strByteLen = dest.toString().getBytes(charset).length;
+        String val = "";
+        // This counts all of dest, including any range that is about to be replaced.
+        int maxLimit = maxBytes - strByteLen;
+        if (source.toString().getBytes(charset).length  > maxLimit) {
+            String section = source.toString();
+            // Keeps the longest prefix of the input that fits. Returning "" rejects the input.
+            for (int i = 0; i < section.length(); i++) {
+                String str = source.toString().substring(0, i);
+                if (str.getBytes(charset).length <= maxLimit) {
+                    val =  str;
+                } else {
+                    break;
+                }
+            }
+        } else {
+            return source;
+        }
+        return val;
+    }
+}

@@ -1,0 +1,29 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.internal.zze;
+import com.google.android.gms.internal.games.zzal;
+
+public final class BooleanCall extends LeaderboardMetadataBase
+{
+    public final boolean flag;
+
+    public BooleanCall(zzal op, GoogleApiClient client, boolean flag)
+    {
+        // null resolves to the LeaderboardMetadataBase overload taking a BooleanCall marker. That
+        // overload forwards to the one-argument constructor.
+        super( client, null );
+
+        this.flag = flag;
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient client)
+        throws RemoteException
+    {
+        ( (zze) client ).zzb( this, flag );
+    }
+}

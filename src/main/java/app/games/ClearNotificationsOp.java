@@ -1,0 +1,23 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.internal.zze;
+import com.google.android.gms.internal.games.zzdw;
+
+/**
+ * Calls zzc with only this op; there is no other input.
+ */
+public final class ClearNotificationsOp extends CaptureCapabilitiesBase {
+    public ClearNotificationsOp(zzdw resources, GoogleApiClient api) {
+        // The null selects CaptureCapabilitiesBase's marker constructor.
+        super(api, null);
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient result) throws RemoteException {
+        ((zze)result).zzc(this);
+    }
+}

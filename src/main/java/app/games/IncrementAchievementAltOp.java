@@ -1,0 +1,30 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.internal.games.zze;
+
+/**
+ * Same inputs as IncrementAchievementOp, but this calls zzb with null in place of this.
+ */
+public final class IncrementAchievementAltOp extends UpdateAchievementOp {
+    public final String playerId;
+    public final int stepCount;
+
+    public IncrementAchievementAltOp(zze res, String achievementId, GoogleApiClient api, String playerId, int stepCount) {
+        super(achievementId, api);
+        this.playerId = playerId;
+        this.stepCount = stepCount;
+    }
+
+    /**
+     * Only playerId and stepCount are sent; this op is not handed to the client.
+     */
+    @Override
+    public final void doExecute(Api.AnyClient result) throws RemoteException {
+        // No result holder is passed, so the outcome is not reported back.
+        ((com.google.android.gms.games.internal.zze)result).zzb(null, this.playerId, this.stepCount);
+    }
+}

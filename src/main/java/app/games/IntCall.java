@@ -1,0 +1,29 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.internal.zze;
+import com.google.android.gms.internal.games.zzdw;
+
+public final class IntCall extends CaptureAvailableBase
+{
+    public final int level;
+
+    public IntCall(zzdw op, GoogleApiClient client, int level)
+    {
+        // null selects the CaptureAvailableBase overload with a VideoOp marker, so failures
+        // surface as CaptureAvailableFailure reporting not available.
+        super( client, null );
+
+        this.level = level;
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient client)
+        throws RemoteException
+    {
+        ( (zze) client ).zzb( this, level );
+    }
+}

@@ -1,0 +1,25 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.internal.games.zze;
+
+public final class NameCall2 extends UpdateAchievementOp {
+    public final String name;
+
+    /**
+     * The base class holds achievementId. Only the name is passed on when the call executes.
+     */
+    public NameCall2(zze owner, String achievementId, GoogleApiClient googleApiClient, String key) {
+        super(achievementId, googleApiClient);
+        this.name = key;
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
+        ((com.google.android.gms.games.internal.zze) anyClient).zza((BaseImplementation.ResultHolder) null, this.name);
+    }
+}

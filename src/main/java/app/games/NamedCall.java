@@ -1,0 +1,24 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.internal.games.zze;
+
+public final class NamedCall extends UpdateAchievementOp {
+    public final String name;
+
+    /**
+     * The base class holds achievementId. Execution sends only the name along with this call.
+     */
+    public NamedCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String key) {
+        super(achievementId, googleApiClient);
+        this.name = key;
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
+        ((com.google.android.gms.games.internal.zze) anyClient).zza(this, this.name);
+    }
+}

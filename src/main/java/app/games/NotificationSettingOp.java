@@ -1,0 +1,29 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.internal.zze;
+import com.google.android.gms.internal.games.zzu;
+
+/**
+ * Sends one boolean to zzd. The null in the constructor selects LoadEventsBase's marker
+ * constructor.
+ */
+public final class NotificationSettingOp extends LoadEventsBase {
+    public final boolean notifyEnabled;
+
+    public NotificationSettingOp(zzu resources, GoogleApiClient api, boolean notifyEnabled) {
+        super(api, null);
+        this.notifyEnabled = notifyEnabled;
+    }
+
+    /**
+     * The flag is forwarded unchanged.
+     */
+    @Override
+    public final void doExecute(Api.AnyClient result) throws RemoteException {
+        ((zze)result).zzd(this, this.notifyEnabled);
+    }
+}

@@ -1,0 +1,26 @@
+package app.games;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.internal.games.zze;
+
+public final class ResultHolderNameCall extends UpdateAchievementOp {
+    public final String name;
+
+    /**
+     * The base class keeps achievementId. Only the name is forwarded to the client when the call
+     * executes.
+     */
+    public ResultHolderNameCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String key) {
+        super(achievementId, googleApiClient);
+        this.name = key;
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
+        ((com.google.android.gms.games.internal.zze) anyClient).zzb((BaseImplementation.ResultHolder) null, this.name);
+    }
+}

@@ -1,0 +1,30 @@
+package app.games;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.Games;
+
+public abstract class StringArrayCallBase extends Games.zza
+{
+    public StringArrayCallBase( GoogleApiClient client )
+    {
+        super( client );
+    }
+
+    /**
+     * Any failed status is wrapped in a RequestsResult along with this operation. Subclasses such
+     * as ThreeIntCall inherit this.
+     */
+    @Override
+    public Result createFailedResult( final Status status )
+    {
+        return new RequestsResult( this, status );
+    }
+
+    // The extra argument only tells this overload apart; it is not used.
+    public StringArrayCallBase( GoogleApiClient client, StringArrayCall marker )
+    {
+        this( client );
+    }
+}

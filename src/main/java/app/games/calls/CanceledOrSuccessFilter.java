@@ -1,0 +1,16 @@
+package app.games.calls;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.internal.zzbn;
+
+public final class CanceledOrSuccessFilter implements zzbn {
+    public CanceledOrSuccessFilter() {
+    }
+
+    @Override
+    public final boolean zza(@NonNull Status status) {
+        return status.isSuccess() || status.getStatusCode() == 5;
+    }
+}

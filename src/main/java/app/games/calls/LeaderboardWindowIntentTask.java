@@ -1,0 +1,31 @@
+package app.games.calls;
+
+import android.content.Intent;
+import android.os.RemoteException;
+
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.internal.zze;
+import com.google.android.gms.internal.games.zzag;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class LeaderboardWindowIntentTask extends zzag<Intent> {
+    public final String leaderboardId;
+    public final int startIndex;
+    public final int pageSize;
+
+    public LeaderboardWindowIntentTask(LeaderboardsClient client, String leaderboardId, int startIndex, int pageSize) {
+        super();
+        this.leaderboardId = leaderboardId;
+        this.startIndex = startIndex;
+        this.pageSize = pageSize;
+    }
+
+    /**
+     * Both window values are forwarded unchecked; negative or zero values are left for the games
+     * client to accept or reject.
+     */
+    @Override
+    public final void zza(zze gamesClient, TaskCompletionSource<Intent> source) throws RemoteException {
+        source.setResult(gamesClient.zza(leaderboardId, startIndex, pageSize));
+    }
+}
