@@ -1,12 +1,18 @@
 package app.common;
 
 import android.app.Application;
+import android.content.Context;
 
+import app.torsavo.theme.ColorIds;
+import app.torsavo.theme.DimenIds;
+import app.torsavo.theme.DrawableIds;
 import app.util.ResUtils;
 
 public class AppConfig {
     public static Application application;
+    public static Context context, appContext;
     public static ThemeValues options;
+    public static DialogTheme theme;
 
     /**
      * This overwrites both static fields on every call and mutates the options object it is given.
@@ -96,5 +102,47 @@ public class AppConfig {
             this.radius = radius;
             return this;
         }
+    }
+
+    /**
+     * Resources of the dialog library. Built after context is set, because buttonHeight is read
+     * from a dimen here. -1 means "none".
+     */
+    public static class DialogTheme {
+        public int textColor = ColorIds.lib_text_color;
+        public int primaryTextColor = ColorIds.lib_primary_text_color;
+        public int secondaryTextColor = ColorIds.lib_secondary_text_color;
+        public int buttonTextColor = ColorIds.lib_button_text_color;
+
+        public int dialogBackground = DrawableIds.lib_dialog_bg;
+        public int dialogBackgroundRes = DrawableIds.lib_dialog_bg;
+        public int rootBackground = DrawableIds.lib_dialog_bg;
+        public int positiveButtonBackground = DrawableIds.lib_button_positive;
+        public int confirmBackground = DrawableIds.lib_button_positive;
+        public int buttonBackground = DrawableIds.lib_button_positive;
+        public int buttonBackgroundRes = DrawableIds.lib_button_positive;
+        public int negativeButtonBackground = DrawableIds.lib_button_negative;
+        public int cancelBackground = DrawableIds.lib_button_negative;
+        public int cancelButtonBackgroundRes = DrawableIds.lib_button_negative;
+        public int confirm1Background = DrawableIds.lib_button_video;
+        public int diamondIcon = DrawableIds.lib_toolbar_diamond;
+        public int diamondIconRes = DrawableIds.lib_toolbar_diamond;
+        public int videoIcon = DrawableIds.lib_icon_video;
+        public int deleteIconRes = DrawableIds.lib_icon_delete;
+        public int radioButtonDrawable = DrawableIds.lib_radio_button;
+        public int selectedItemBackground = DrawableIds.lib_item_bg;
+        public int itemBackgroundRes = DrawableIds.lib_item_bg;
+        public int lastItemBackgroundRes = -1;
+
+        public int buttonHeight = ResUtils.getDimensionPixels(DimenIds.dp48);
+
+        public boolean dimDialogBackground = true;
+        public boolean dimByDefault = true;
+        public boolean useWideButtons = true;
+        public boolean shadowEnabled = true;
+    }
+
+    public static class AppTheme {
+        public static int selectedIconRes = DrawableIds.lib_selected_frame;
     }
 }

@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.util.ResUtils;
 
-import app.lib.AppConfig;
-import app.lib.LayoutIds;
-import app.lib.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * List dialog with optional radio buttons. showRadio also decides whether the confirm and cancel

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.util.ResUtils;
 
-import app.lib.StringIds2;
+import app.common.StringIds2;
 
 /**
  * Message dialog that appears only after maxClicks taps, each within 500 ms of the previous one.

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.res.AppConfig;
-import app.res.ColorIds;
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.ViewIds;
-import app.util.LayoutInflaterUtils;
+import app.common.AppConfig;
+import app.torsavo.theme.ColorIds;
+import app.torsavo.theme.DrawableIds;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
+import app.ui.LayoutInflaterUtils;
 import app.util.MainThreadUtils;
 import app.util.ResUtils;
 

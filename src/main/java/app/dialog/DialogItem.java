@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.util.ResUtils;
 
-import app.res.DimenIds;
+import app.torsavo.theme.DimenIds;
 
 /**
  * Base for a dialog row; subclasses build the view and may supply layout params.
@@ -20,10 +20,10 @@ public abstract class DialogItem {
 	 */
 	public int padding= ResUtils.getDimensionPixels(DimenIds.dp8);
 	public int bottomMargin= 0;
-	public String label;
+	public String title;
 	
 	public DialogItem(String label){
-		this.label=label;
+		this.title=label;
 	}
 
 	public void setTopMargin(int dp8) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.res.AppConfig;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 import app.util.ResUtils;
 
 /**

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import app.util.ResUtils;
 
-import app.core.AppConfig;
-import app.core.LayoutIds;
-import app.core.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * A two-button unlock dialog. Both buttons pass clicks to listener fields that can be set after
@@ -32,14 +32,14 @@ public class DiamondUnlockDialog extends ThemedDialog {
 
         TextView titleView = (TextView) findViewById(ViewIds.tv_title);
         titleView.setText(title);
-        titleView.setTextColor(ResUtils.getColor2(AppConfig.theme.primaryTextColor));
+        titleView.setTextColor(ResUtils.getColor(AppConfig.theme.primaryTextColor));
 
         TextView current = (TextView) findViewById(ViewIds.tv_current);
-        current.setTextColor(ResUtils.getColor2(AppConfig.theme.primaryTextColor));
+        current.setTextColor(ResUtils.getColor(AppConfig.theme.primaryTextColor));
         current.setText(text2);
 
         diamondNumText = findViewById(ViewIds.tv_diamond_num);
-        diamondNumText.setTextColor(ResUtils.getColor2(AppConfig.theme.primaryTextColor));
+        diamondNumText.setTextColor(ResUtils.getColor(AppConfig.theme.primaryTextColor));
         // diamondNumText must be assigned before this call, since setDiamondNum writes to it.
         setDiamondNum(diamondNum);
 
@@ -72,12 +72,12 @@ public class DiamondUnlockDialog extends ThemedDialog {
             }
         });
 
-        ((TextView)confirmLayout.findViewById(ViewIds.tv_diamond_num2)).setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        ((TextView)confirmLayout.findViewById(ViewIds.tv_diamond_num2)).setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
 
         cancelLayout = findViewById(ViewIds.v_cancel);
         cancelLayout.setBackgroundResource(AppConfig.theme.cancelBackground);
         cancelText = (TextView) findViewById(ViewIds.tv_cancel);
-        cancelText.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        cancelText.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
         cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import app.util.ResUtils;
 
-import app.core.AppConfig;
-import app.core.LayoutIds;
-import app.core.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 public class EditTextDialog extends ThemedDialog {
     public EditText inputView;
@@ -32,8 +32,8 @@ public class EditTextDialog extends ThemedDialog {
         cancelText = findViewById(ViewIds.tv_cancel);
         confirmText.setBackgroundResource(AppConfig.theme.confirmBackground);
         cancelText.setBackgroundResource(AppConfig.theme.cancelBackground);
-        confirmText.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
-        cancelText.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        confirmText.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
+        cancelText.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
         // The cancel button stays hidden until setNegativeButton is called.
         cancelText.setVisibility(View.GONE);
 

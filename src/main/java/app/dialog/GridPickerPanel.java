@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.LayoutInflaterUtils;
 
-import app.lib.AppConfig;
-import app.lib.LayoutIds;
-import app.lib.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Grid of thumbnails backed by source.items, with cols columns. Every row change goes through
@@ -107,14 +107,14 @@ public class GridPickerPanel {
                 }
 
                 // The lock overlay stub is inflated at most once per holder. It is hidden for
-                // items with no badge count, but only if it was ever inflated.
-                if (pageItem.badgeCount > 0) {
+                // items with no unlock cost, but only if it was ever inflated.
+                if (pageItem.unlockCost > 0) {
                     if (!holder.unlocked) {
                         holder.showLockOverlay();
                     }
                     holder.lockOverlay.setVisibility(View.VISIBLE);
-                    holder.unlockIcon.setImageResource(pageItem.badgeIconRes);
-                    holder.priceText.setText("" + (pageItem.badgeCount));
+                    holder.unlockIcon.setImageResource(pageItem.lockIcon);
+                    holder.priceText.setText("" + (pageItem.unlockCost));
                 } else if (holder.unlocked) {
                     holder.lockOverlay.setVisibility(View.INVISIBLE);
                 }

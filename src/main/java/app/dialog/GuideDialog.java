@@ -18,11 +18,11 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.core.AppConfig;
-import app.core.ColorIds;
-import app.core.DimenIds;
-import app.core.LayoutIds;
-import app.core.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.ColorIds;
+import app.torsavo.theme.DimenIds;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 public class GuideDialog extends ThemedDialog {
     public static class GuideItem {
@@ -30,7 +30,7 @@ public class GuideDialog extends ThemedDialog {
         /**
          * This is the default color, and callers may overwrite it per item.
          */
-        public int textColor = ResUtils.getColor2(ColorIds.setting_item_text);
+        public int textColor = ResUtils.getColor(ColorIds.setting_item_text);
         public int imageRes;
 
         public GuideItem(String text, int imageRes) {
@@ -54,7 +54,7 @@ public class GuideDialog extends ThemedDialog {
 
         confirmText = findViewById(ViewIds.tv_ok);
         confirmText.setBackgroundResource(AppConfig.theme.confirmBackground);
-        confirmText.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        confirmText.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
         // A buttonHeight of zero or below keeps the height from the layout.
         if (AppConfig.theme.buttonHeight > 0) {
             ViewGroup.LayoutParams lp = confirmText.getLayoutParams();

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import app.util.DateUtils;
 import app.util.ResUtils;
 
-import app.core.AppConfig;
-import app.core.LayoutIds;
-import app.core.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 public class HeartDialog extends ThemedDialog {
     public static int[] heartIds = new int[]{ViewIds.iv_heart, ViewIds.iv_heart_1, ViewIds.iv_heart_2, ViewIds.iv_heart_3};
@@ -85,14 +85,14 @@ public class HeartDialog extends ThemedDialog {
         findViewById(ViewIds.v_root).setBackgroundResource(AppConfig.theme.rootBackground);
 
         TextView titleText = findViewById(ViewIds.tv_title);
-        titleText.setTextColor(ResUtils.getColor2(AppConfig.theme.primaryTextColor));
+        titleText.setTextColor(ResUtils.getColor(AppConfig.theme.primaryTextColor));
         // A null or empty title keeps the layout's own title text.
         if (title != null && title.length() > 0) {
             titleText.setText(title);
         }
 
         heartNumText = findViewById(ViewIds.tv_heart_num);
-        heartNumText.setTextColor(ResUtils.getColor2(AppConfig.theme.primaryTextColor));
+        heartNumText.setTextColor(ResUtils.getColor(AppConfig.theme.primaryTextColor));
 
         confirm1Layout = findViewById(ViewIds.v_confirm_1);
         confirm1Layout.setBackgroundResource(AppConfig.theme.confirm1Background);

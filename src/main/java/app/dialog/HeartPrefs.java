@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.base.AppConfig;
+import app.common.AppConfig;
 
 /**
  * Singleton over the private "heart" preferences file. AppConfig.appContext must be set before the

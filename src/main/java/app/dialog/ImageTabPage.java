@@ -19,6 +19,7 @@ public class ImageTabPage extends ThemeSettingsDialog.TabPage {
         public int columnSpan;
         public int scaleTypeIndex;
         public int maxCount = -1;
+        public int viewType, group;
     }
 
     public GridPickerPanel currentView;

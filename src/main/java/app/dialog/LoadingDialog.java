@@ -15,11 +15,11 @@ import app.util.WindowUtils;
 
 import app.ui.LayoutInflaterUtils;
 
-import app.core.AppConfig;
-import app.core.LayoutIds;
-import app.core.StringIds;
-import app.core.StyleIds;
-import app.core.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.AnimIds;
+import app.torsavo.theme.StyleIds;
+import app.torsavo.theme.ViewIds;
 
 public class LoadingDialog extends ProgressDialog {
     public View contentView;
@@ -30,7 +30,7 @@ public class LoadingDialog extends ProgressDialog {
         super(context, StyleIds.foo_progress_dialog);
         hostContext = context;
         contentView = LayoutInflaterUtils.from(AppConfig.appContext).inflate(LayoutIds.lib_dialog_progress, null);
-        Animation rotate = AnimationUtils.loadAnimation(context, StringIds.loading);
+        Animation rotate = AnimationUtils.loadAnimation(context, AnimIds.loading);
         ImageView iv = (ImageView)contentView.findViewById(ViewIds.iv_loading);
         iv.setImageDrawable(drawable);
         iv.startAnimation(rotate);

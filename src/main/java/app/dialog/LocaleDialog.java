@@ -14,10 +14,10 @@ import java.util.Locale;
 import app.util.LocaleUtils;
 import app.util.ResUtils;
 
-import app.lib.AppConfig;
-import app.lib.DrawableIds;
-import app.lib.LayoutIds;
-import app.lib.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.DrawableIds;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 public class LocaleDialog extends ThemedDialog {
 
@@ -99,7 +99,7 @@ public class LocaleDialog extends ThemedDialog {
             b.setAlpha(backgroundAlpha);
             b.setOnClickListener(v -> selectLocale(activity, e, v));
             TextView tv = b.findViewById(e.textId);
-            tv.setTextColor(ResUtils.getColor2(AppConfig.theme.secondaryTextColor));
+            tv.setTextColor(ResUtils.getColor(AppConfig.theme.secondaryTextColor));
 
             ImageView iv = b.findViewById(e.iconViewId);
             iv.setImageResource(e.flagResId);

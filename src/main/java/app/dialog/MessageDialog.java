@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.ResUtils;
-import app.base.AppConfig;
-import app.base.LayoutIds;
-import app.base.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Themed dialog with a title, a message and up to two buttons. The cancel button stays hidden
@@ -48,11 +48,11 @@ public class MessageDialog extends ThemedDialog {
 
         tvConfirm = (TextView) findViewById(ViewIds.tv_confirm);
         tvConfirm.setBackgroundResource(AppConfig.theme.positiveButtonBackground);
-        tvConfirm.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        tvConfirm.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
 
         tvCancel = (TextView) findViewById(ViewIds.tv_cancel);
         tvCancel.setBackgroundResource(AppConfig.theme.negativeButtonBackground);
-        tvCancel.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        tvCancel.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
 
         // A buttonHeight of zero or less keeps the height from the layout.
         if (AppConfig.theme.buttonHeight > 0) {
@@ -84,7 +84,7 @@ public class MessageDialog extends ThemedDialog {
         }
 
         // Runs last so both title and message take the theme text colour.
-        setTextColor(ResUtils.getColor2(AppConfig.theme.textColor));
+        setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
     }
 
     public TextView getNegativeButton() {

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.ResUtils;
-import app.base.AppConfig;
-import app.base.LayoutIds;
-import app.base.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Single-button dialog whose confirm listener can be set or replaced after construction. Until one
@@ -26,13 +26,13 @@ public class NoNetworkDialog extends ThemedDialog {
         findViewById(ViewIds.v_root).setBackgroundResource(AppConfig.theme.dialogBackground);
 
         TextView txtMessage = findViewById(ViewIds.tv_message);
-        txtMessage.setTextColor(ResUtils.getColor2(AppConfig.theme.textColor));
+        txtMessage.setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
         txtMessage.setText(message);
 
         confirmButton = findViewById(ViewIds.tv_confirm);
         confirmButton.setText(confirmText);
         confirmButton.setBackgroundResource(AppConfig.theme.positiveButtonBackground);
-        confirmButton.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        confirmButton.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,10 +18,10 @@ import java.util.List;
 import app.util.ResUtils;
 import app.ui.LayoutInflaterUtils;
 import app.widget.SpaceItemDecoration;
-import app.base.AppConfig;
-import app.base.DimenIds;
-import app.base.LayoutIds;
-import app.base.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.DimenIds;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Not a Dialog itself. It builds a list view that the caller must place via getRootView and
@@ -127,10 +127,10 @@ public class PieceSetDialog {
                 holder.itemView.setBackground(null);
 
             // A price above 0 shows the lock overlay with that price, and 0 or less hides it.
-            if (p.price > 0) {
+            if (p.unlockCost > 0) {
                 holder.lockPanel.setVisibility(View.VISIBLE);
-                holder.unlockIcon.setImageResource(p.unlockIconRes);
-                holder.priceText.setText("" + p.price);
+                holder.unlockIcon.setImageResource(p.lockIcon);
+                holder.priceText.setText("" + p.unlockCost);
             } else
                 holder.lockPanel.setVisibility(View.INVISIBLE);
         }

@@ -11,10 +11,10 @@ import app.util.AppStoreUtils;
 import app.util.RegionUtils;
 import app.util.ResUtils;
 import java.util.Locale;
-import app.base.AppConfig;
-import app.base.LayoutIds;
-import app.base.StringIds2;
-import app.base.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.common.StringIds2;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Consent dialog whose message embeds a link to the policy page. Button actions come from the
@@ -55,7 +55,7 @@ public class PolicyDialog extends ThemedDialog {
 
         confirmButton = (TextView) findViewById(ViewIds.tv_confirm);
         confirmButton.setBackgroundResource(AppConfig.theme.positiveButtonBackground);
-        confirmButton.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        confirmButton.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
         if (AppConfig.theme.buttonHeight > 0) {
             confirmButton.getLayoutParams().height = AppConfig.theme.buttonHeight;
         }
@@ -63,7 +63,7 @@ public class PolicyDialog extends ThemedDialog {
 
         cancelButton = (TextView) findViewById(ViewIds.tv_cancel);
         // Only the text colour is themed here. Unlike confirm, cancel keeps its layout background.
-        cancelButton.setTextColor(ResUtils.getColor2(AppConfig.theme.buttonTextColor));
+        cancelButton.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
 
         // Listeners are read at click time, so set them through setPositiveButton or
         // setNegativeButton at any point. With no listener, a click does nothing.

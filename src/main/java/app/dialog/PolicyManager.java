@@ -9,8 +9,8 @@ import android.view.View;
 import app.util.MainThreadUtils;
 import app.util.ResUtils;
 
-import app.res.AppConfig;
-import app.res.StringIds2;
+import app.common.AppConfig;
+import app.common.StringIds2;
 
 /**
  * Shows the policy dialog until agreed; the "policy_dlg_shown" flag in the "policy" preferences

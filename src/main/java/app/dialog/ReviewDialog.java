@@ -12,11 +12,11 @@ import app.util.AppStoreUtils;
 import app.util.FeedbackUtils;
 import app.util.ResUtils;
 
-import app.res.AppConfig;
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.StringIds2;
-import app.res.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.DrawableIds;
+import app.torsavo.theme.LayoutIds;
+import app.common.StringIds2;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Five-star rating dialog; the counters in ReviewStore decide when it is offered.

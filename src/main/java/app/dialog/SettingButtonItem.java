@@ -15,10 +15,10 @@ import com.galnono.android.game.library.ui.fooclasses.BadgeLinearLayout;
 
 import app.util.ResUtils;
 
-import app.lib.AppConfig;
-import app.lib.DimenIds;
-import app.lib.LayoutIds;
-import app.lib.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.DimenIds;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Setting row with a title and a badge-capable button. Each setter stores its value and, once
@@ -147,7 +147,7 @@ public class SettingButtonItem extends DialogItem {
             if (topMargin != 0) {
                 nameView.setTextColor(topMargin);
             } else {
-                nameView.setTextColor(ResUtils.getColor2(AppConfig.theme.textColor));
+                nameView.setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
             }
             if (nameClickListener != null) {
                 rootView.findViewById(ViewIds.tv_name).setOnClickListener(nameClickListener);
@@ -162,7 +162,7 @@ public class SettingButtonItem extends DialogItem {
         if (textColor != 0) {
             buttonTextView.setTextColor(textColor);
         } else {
-            buttonTextView.setTextColor(ResUtils.getColor2(AppConfig.theme.secondaryTextColor));
+            buttonTextView.setTextColor(ResUtils.getColor(AppConfig.theme.secondaryTextColor));
         }
 
         descriptionView = (TextView) rootView.findViewById(ViewIds.tv_button_desc);
@@ -180,7 +180,7 @@ public class SettingButtonItem extends DialogItem {
         if (textColor != 0) {
             descriptionView.setTextColor(textColor);
         } else {
-            descriptionView.setTextColor(ResUtils.getColor2(AppConfig.theme.secondaryTextColor));
+            descriptionView.setTextColor(ResUtils.getColor(AppConfig.theme.secondaryTextColor));
         }
         // Pushes badge, dot, click, description and alpha that were stored before inflation.
         badgeButton.setBadge(badgeBitmap, badgeWidth, badgeOffsetX, badgeOffsetY);

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.res.AppConfig;
-import app.res.LayoutIds;
-import app.res.StringIds2;
-import app.res.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.common.StringIds2;
+import app.torsavo.theme.ViewIds;
 import app.util.LocaleUtils;
 import app.util.ResUtils;
 
@@ -70,7 +70,7 @@ public class SettingsDialog extends ThemedDialog {
         if (showLanguageOption && hostActivity instanceof AppCompatActivity) {
             SettingButtonItem langItem = new SettingButtonItem(ResUtils.getString(StringIds2.lib_language));
             langItem.setTopMargin(ResUtils.getColor(AppConfig.theme.textColor));
-            langItem.setValue(LocaleUtils.getLocaleIndex()).setBackgroundRes(AppConfig.theme.buttonBackground);
+            langItem.setIconRes(LocaleUtils.getLocaleIndex()).setBackgroundRes(AppConfig.theme.buttonBackground);
             langItem.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
 
             langItem.setClickListener((v) -> {
@@ -93,7 +93,7 @@ public class SettingsDialog extends ThemedDialog {
 
             // Labels are joined with a trailing space each and set as the root's content
             // description.
-            description.append(items.get(i).label + " ");
+            description.append(items.get(i).title + " ");
         }
 
         findViewById(ViewIds.v_root).setContentDescription(description.toString());

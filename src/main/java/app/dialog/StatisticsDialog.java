@@ -25,14 +25,14 @@ import com.galnono.android.game.library.ui.fooclasses.BaseTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.AppConfig;
-import app.res.ColorIds;
-import app.res.DimenIds;
-import app.res.LayoutIds;
-import app.res.ViewIds;
-import app.util.LayoutInflaterUtils;
+import app.common.AppConfig;
+import app.torsavo.theme.ColorIds;
+import app.torsavo.theme.DimenIds;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
+import app.ui.LayoutInflaterUtils;
 import app.util.ResUtils;
-import app.util.SpaceItemDecoration;
+import app.widget.SpaceItemDecoration;
 
 /**
  * Statistics dialog with togglable content

@@ -12,9 +12,9 @@ import com.galnono.android.game.library.ui.view.SwitchWidget;
 
 import app.util.ResUtils;
 
-import app.lib.AppConfig;
-import app.lib.LayoutIds;
-import app.lib.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 public class SwitchSettingItem extends DialogItem {
     public String offText;
@@ -29,8 +29,8 @@ public class SwitchSettingItem extends DialogItem {
      * Both colors are read from the theme when the item is constructed, not when the view is
      * built.
      */
-    public int offColor = ResUtils.getColor2(AppConfig.theme.textColor);
-    public int onColor = ResUtils.getColor2(AppConfig.theme.secondaryTextColor);
+    public int offColor = ResUtils.getColor(AppConfig.theme.textColor);
+    public int onColor = ResUtils.getColor(AppConfig.theme.secondaryTextColor);
     public int thumbResId = -1;
 
     public SwitchSettingItem(String title) {
@@ -61,7 +61,7 @@ public class SwitchSettingItem extends DialogItem {
         if (topMargin != 0) {
             nameView.setTextColor(topMargin);
         } else {
-            nameView.setTextColor(ResUtils.getColor2(AppConfig.theme.textColor));
+            nameView.setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
         }
         if (clickListener != null) {
             nameView.setOnClickListener(clickListener);

@@ -10,8 +10,8 @@ import com.galnono.android.game.library.ui.fooclasses.BaseTextView;
 
 import app.util.ResUtils;
 
-import app.lib.AppConfig;
-import app.lib.DimenIds;
+import app.common.AppConfig;
+import app.torsavo.theme.DimenIds;
 
 /**
  * Single-line text item whose view is built in code, not inflated.
@@ -39,7 +39,7 @@ public class TextSettingItem extends DialogItem {
         if (topMargin != 0) {
             tv.setTextColor(topMargin);
         } else {
-            tv.setTextColor(ResUtils.getColor2(AppConfig.theme.textColor));
+            tv.setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
         }
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tv.setText(title);

@@ -24,17 +24,23 @@ import com.galnono.android.game.library.ui.fooclasses.BaseTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AppConfig;
-import app.core.ColorIds;
-import app.core.DimenIds;
-import app.core.LayoutIds;
-import app.core.ViewIds;
+import app.common.AppConfig;
+import app.torsavo.theme.ColorIds;
+import app.torsavo.theme.DimenIds;
+import app.torsavo.theme.LayoutIds;
+import app.torsavo.theme.ViewIds;
 
 public class ThemeSettingsDialog extends ThemedDialog {
     public static class TabItem {
         public int labelColor;
         public int iconRes;
         public int flags = 0;
+        public int id;
+        /**
+         * 0 means unlocked; a positive cost shows the lock overlay with lockIcon.
+         */
+        public int unlockCost;
+        public int lockIcon;
     }
 
     public static abstract class TabPage {
@@ -116,7 +122,7 @@ public class ThemeSettingsDialog extends ThemedDialog {
             TextView button = new BaseTextView(AppConfig.appContext);
             button.setSingleLine(true);
             button.setLines(1);
-            button.setTextColor(ResUtils.getColor2(ColorIds.white));
+            button.setTextColor(ResUtils.getColor(ColorIds.white));
             button.setIncludeFontPadding(false);
             button.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             button.setFocusable(true);

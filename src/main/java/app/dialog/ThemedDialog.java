@@ -12,13 +12,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.layout.LayoutInflaterUtils;
+import app.ui.LayoutInflaterUtils;
 
 import app.util.DeviceUtils;
 import app.util.WindowUtils;
 
-import app.res.AppConfig;
-import app.res.StyleIds;
+import app.common.AppConfig;
+import app.torsavo.theme.StyleIds;
 
 /**
  * Dialog whose window fills the screen; content sits centered in a full-size root frame, and taps

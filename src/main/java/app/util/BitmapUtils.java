@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.core.AppConfig;
+import app.common.AppConfig;
 
 public class BitmapUtils {
 	

@@ -9,7 +9,7 @@ import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 
-import app.core.AppConfig;
+import app.common.AppConfig;
 import app.dialog.LocaleDialog;
 
 public class LocaleUtils {

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.galnono.android.utils.NativeUtils;
 
-import app.core.StringIds2;
+import app.common.StringIds2;
 
 public class MainThreadUtils {
 	public static Handler mainHandler = null;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.StringRes;
 
-import app.core.AppConfig;
+import app.common.AppConfig;
 
 public class ResUtils {
 
@@ -30,7 +30,7 @@ public class ResUtils {
 	/**
 	 * Needs AppConfig.context set; no theme is applied to the colour.
 	 */
-	public final static int getColor2(int id) {
+	public final static int getColor(int id) {
 		return AppConfig.context.getResources().getColor(id);
 	}
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.widget.Toast;
 
-import app.core.AppConfig;
+import app.common.AppConfig;
 
 public class ToastUtils {
 

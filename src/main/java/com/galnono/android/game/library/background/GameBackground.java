@@ -38,7 +38,7 @@ import gamelib.EffectA;
 import gamelib.EffectB;
 import gamelib.EffectC;
 import gamelib.EffectD;
-import gamelib.StringRes;
+import app.common.StringIds2;
 
 /**
  * Draws a cropped still bitmap plus animated effects on its own thread. Video ids are played by
@@ -270,7 +270,7 @@ public class GameBackground extends SurfaceView {
                             // MEDIA_ERROR_SYSTEM. Returning true marks every error as handled, so
                             // VideoView shows no error dialog.
                             if (what == 1 && extra == -2147483648) {
-                                ToastUtils.showToast(ResUtils.getString(StringRes.lib_unsupported_format), 1);
+                                ToastUtils.showToast(ResUtils.getString(StringIds2.lib_unsupported_format), 1);
                             }
                             return true;
                         }

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import gamelib.AppConfig;
-import gamelib.AttrIds;
-import gamelib.StyleIds;
+import app.common.AppConfig;
+import app.torsavo.theme.AttrIds;
+import app.torsavo.theme.StyleIds;
 
 /**
  * Text view that can draw a bold shadow scaled to its text size. The shadow is used when the app

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import app.util.ResUtils;
 
-import gamelib.DimenIds;
-import gamelib.ViewIds;
+import app.torsavo.theme.DimenIds;
+import app.torsavo.theme.ViewIds;
 
 /**
  * Wraps a Switch with on and off labels that are found by id on inflation. The fields stay null
