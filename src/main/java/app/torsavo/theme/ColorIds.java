@@ -7,6 +7,10 @@ import com.galnono.android.game.torsavo.R;
  * so it always matches the packaged resource table. Only names the code uses are listed.
  */
 public final class ColorIds {
+    public static final int lib_button_text = R.color.lib_button_text;
+    public static final int lib_text = R.color.lib_text;
+    public static final int lib_text_primary = R.color.lib_text_primary;
+    public static final int lib_text_secondary = R.color.lib_text_secondary;
     public static final int red = R.color.red;
     public static final int setting_item_text = R.color.setting_item_text;
     public static final int torsavo_dialog_hint_color = R.color.torsavo_dialog_hint_color;
