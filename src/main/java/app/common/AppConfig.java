@@ -109,10 +109,10 @@ public class AppConfig {
      * from a dimen here. -1 means "none".
      */
     public static class DialogTheme {
-        public int textColor = ColorIds.lib_text_color;
-        public int primaryTextColor = ColorIds.lib_primary_text_color;
-        public int secondaryTextColor = ColorIds.lib_secondary_text_color;
-        public int buttonTextColor = ColorIds.lib_button_text_color;
+        public int textColor = ColorIds.lib_text;
+        public int primaryTextColor = ColorIds.lib_text_primary;
+        public int secondaryTextColor = ColorIds.lib_text_secondary;
+        public int buttonTextColor = ColorIds.lib_button_text;
 
         public int dialogBackground = DrawableIds.lib_dialog_bg;
         public int dialogBackgroundRes = DrawableIds.lib_dialog_bg;
@@ -125,13 +125,13 @@ public class AppConfig {
         public int cancelBackground = DrawableIds.lib_button_negative;
         public int cancelButtonBackgroundRes = DrawableIds.lib_button_negative;
         public int confirm1Background = DrawableIds.lib_button_video;
-        public int diamondIcon = DrawableIds.lib_toolbar_diamond;
-        public int diamondIconRes = DrawableIds.lib_toolbar_diamond;
+        public int diamondIcon = DrawableIds.lib_icon_diamond;
+        public int diamondIconRes = DrawableIds.lib_icon_diamond;
         public int videoIcon = DrawableIds.lib_icon_video;
         public int deleteIconRes = DrawableIds.lib_icon_delete;
         public int radioButtonDrawable = DrawableIds.lib_radio_button;
-        public int selectedItemBackground = DrawableIds.lib_item_bg;
-        public int itemBackgroundRes = DrawableIds.lib_item_bg;
+        public int selectedItemBackground = DrawableIds.lib_item_selected_bg;
+        public int itemBackgroundRes = DrawableIds.lib_item_selected_bg;
         public int lastItemBackgroundRes = -1;
 
         public int buttonHeight = ResUtils.getDimensionPixels(DimenIds.dp48);
