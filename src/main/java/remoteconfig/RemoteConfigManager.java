@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galnono.AdUtils;
 import com.galnono.config.FirebaseConfig;
 
-import ad.AdConfigApplier;
+import config.AdConfigApplier;
 
 import common.AdConfig;
 import common.Logger;

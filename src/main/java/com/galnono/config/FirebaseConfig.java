@@ -16,12 +16,12 @@ import remoteconfig.ConfigListener;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigManager;
 
-import adpolicy.AdConfigApplier;
+import config.AdConfigApplier;
 
-import adres.RemoteConfigDefaults;
+import app.torsavo.theme.XmlRes;
 
-import adsdk.Logger;
-import adsdk.AdConfig;
+import common.Logger;
+import common.AdConfig;
 
 import adstore.AdStore;
 
@@ -86,7 +86,7 @@ public class FirebaseConfig implements RemoteConfig {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
-        remoteConfig.setDefaultsAsync(RemoteConfigDefaults.remote_config_defaults);
+        remoteConfig.setDefaultsAsync(XmlRes.remote_config_defaults);
     }
 
     public synchronized void addOnConfigListener(String field, int type, ConfigListener listener) {
