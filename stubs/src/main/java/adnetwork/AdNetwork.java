@@ -1,9 +1,9 @@
 /*
  * Stand-in for the ad networks (no SDK code). Used only by app.ads.AdConfig.
  * Every loaded (type, id) answers "loaded"; a full-screen show (types 0 rewarded, 1 interstitial,
- * 4 app-open) returns true and posts opened, rewarded (type 0 only) and closed to the main thread;
- * a banner (3) or native (2) ad is a plain placeholder view, the word "Ad", put into the given
- * container. No network, no real ad.
+ * 4 app-open) returns true and posts opened, rewarded (type 0 only) and closed to the main thread,
+ * one ad at a time; a banner (3) or native (2) ad is a plain placeholder view, the word "Ad",
+ * put into the given container. No network, no real ad.
  */
 package adnetwork;
 
@@ -43,6 +43,10 @@ public class AdNetwork {
 
     private final Set<Long> loaded = new HashSet<>();
     private Handler handler;
+    /**
+     * A full-screen ad is on screen: from show until its closed has been posted out.
+     */
+    private boolean showing = false;
 
     private static long key(int type, int id) {
         return ((long) type << 32) | (id & 0xffffffffL);
@@ -79,12 +83,14 @@ public class AdNetwork {
 
     /**
      * Full-screen ad (types 0, 1 and 4). True when shown; the listener then gets opened, rewarded
-     * for type 0, and closed, each on the main thread after this has returned.
+     * for type 0, and closed, each on the main thread after this has returned. False while
+     * another one is on screen.
      */
     public boolean show(Activity activity, final int type, final int id, final ShowListener listener) {
-        if (activity == null || (type != 0 && type != 1 && type != 4) || !isLoaded(type, id)) {
+        if (showing || activity == null || (type != 0 && type != 1 && type != 4) || !isLoaded(type, id)) {
             return false;
         }
+        showing = true;
         getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -102,6 +108,7 @@ public class AdNetwork {
         getHandler().post(new Runnable() {
             @Override
             public void run() {
+                showing = false;
                 listener.onClosed(type, id);
             }
         });
