@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import adnetwork.AdNetwork;
@@ -194,14 +195,16 @@ public abstract class AdConfig {
     }
 
     /**
-     * Attaches the first kind that is available; the caller shows or hides the slot by the result.
+     * Attaches the first kind that is available; the slot is visible when one is, else gone.
      */
     public boolean isAllowedToShow(FrameLayout container, int[] kinds, int id) {
         for (int kind : kinds) {
             if (showAdInContainer(container, kind, id)) {
+                container.setVisibility(View.VISIBLE);
                 return true;
             }
         }
+        container.setVisibility(View.GONE);
         return false;
     }
 
