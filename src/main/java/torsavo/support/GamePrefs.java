@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import com.galnono.android.game.torsavo.activity.GameActivity;
 import com.galnono.android.game.library.background.GameBackground;
 
-import h6.f_2;
-import h6.g_2;
-
-import m6.a_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,8 +167,8 @@ public class GamePrefs {
      * Saves list of (PlayerName, Score, PlayerType), where type "1" marks a built-in player.
      */
     public void saveHighScores(List<String[]> scores, int balls) {
-        f_2 gson = new g_2().b();
-        String json = gson.r(scores);
+        Gson gson = new GsonBuilder().create();
+        String json = gson.toJson(scores);
         prefs.edit().putString(highScoreKey(balls), json).apply();
     }
 
@@ -183,9 +182,9 @@ public class GamePrefs {
             return defaultHighScores(balls);
 
         String json = prefs.getString(key, null);
-        f_2 gson = new g_2().b();
-        List<String[]> scores = gson.i(json, new a_2<ArrayList<String[]>>() {
-        }.e());
+        Gson gson = new GsonBuilder().create();
+        List<String[]> scores = gson.fromJson(json, new TypeToken<ArrayList<String[]>>() {
+        }.getType());
         // A parse that yields null gives an empty list.
         return scores != null ? scores : new ArrayList<String[]>();
     }

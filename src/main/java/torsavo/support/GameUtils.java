@@ -11,12 +11,12 @@ import app.torsavo.theme.StringIds;
 
 import app.util.ResUtils;
 
-import board.GridPosition;
+import model.GridPosition;
 
 import com.galnono.android.game.torsavo.view.CellView;
 
-import h6.f_2;
-import h6.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import remoteconfig.RemoteConfigManager;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 public class GameUtils {
 
-    public static void resetCells(CellView[][] cells) {
+    public static void clearBoard(CellView[][] cells) {
         for (int row = 0; row < cells.length; row++) {
             for (int col = 0; col < cells[row].length; col++) {
                 // Every cell is set to state 254 and deselected.
@@ -37,23 +37,23 @@ public class GameUtils {
     }
 
     public static int[][] parseBoard(String json) {
-        f_2 gson = new g_2().b();
-        return gson.h(json, int[][].class);
+        Gson gson = new GsonBuilder().create();
+        return gson.fromJson(json, int[][].class);
     }
 
     public static int[] parseIntArray(String json) {
-        f_2 gson = new g_2().b();
-        return gson.h(json, int[].class);
+        Gson gson = new GsonBuilder().create();
+        return gson.fromJson(json, int[].class);
     }
 
     public static String serializeBoard(int[][] array) {
-        f_2 gson = new g_2().b();
-        return gson.r(array);
+        Gson gson = new GsonBuilder().create();
+        return gson.toJson(array);
     }
 
     public static String serializeArray(int[] array) {
-        f_2 gson = new g_2().b();
-        return gson.r(array);
+        Gson gson = new GsonBuilder().create();
+        return gson.toJson(array);
     }
 
     static public int[][] copyBoard(int[][] field) {
@@ -157,7 +157,7 @@ public class GameUtils {
         return new float[]{rect.left, rect.top};
     }
 
-    public static String getLeaderboardTitle(int colorCount) {
+    public static String getLeaderboardId(int colorCount) {
         if (colorCount == 5)
             return ResUtils.getString(StringIds.torsavo_leaderboard_leaderboard__5_colors);
         else if (colorCount == 7)

@@ -27,15 +27,15 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.galnono.android.game.colorlines.activity.GameActivity;
-import com.galnono.android.game.colorlines.fragment.GuideView;
-import com.galnono.android.game.colorlines.fragment.seekbar.FooSeekBar;
-import com.galnono.android.game.colorlines.fragment.seekbar.VerticalSeekBar;
-import com.galnono.android.game.colorlines.view.CellView;
-import com.galnono.android.game.colorlines.view.FooGridLayout;
-import com.galnono.android.game.colorlines.view.NextHolderView;
+import com.galnono.android.game.torsavo.activity.GameActivity;
+import com.galnono.android.game.torsavo.fragment.GuideView;
+import com.galnono.android.game.torsavo.fragment.seekbar.FooSeekBar;
+import com.galnono.android.game.torsavo.fragment.seekbar.VerticalSeekBar;
+import com.galnono.android.game.torsavo.view.CellView;
+import com.galnono.android.game.torsavo.view.FooGridLayout;
+import com.galnono.android.game.torsavo.view.NextHolderView;
 
-import app.inflater.LayoutInflaterUtils;
+import app.ui.LayoutInflaterUtils;
 
 import app.util.DensityUtils;
 import app.util.DeviceUtils;
@@ -55,7 +55,7 @@ import app.torsavo.theme.DrawableIds;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.LayoutRes;
 import app.torsavo.theme.StringIds;
-import app.torsavo.theme.TagIds;
+import app.torsavo.theme.IntegerRes;
 
 import app.torsavo.ui.AdDialogHelper;
 import app.torsavo.ui.AvatarPicker;
@@ -74,12 +74,12 @@ import torsavo.support.GamePrefs;
 import torsavo.support.GameUtils;
 import torsavo.support.IntBox;
 
-import game.colorlines.logic.BoardLogic;
-import game.colorlines.logic.BoardSnapshot;
-import game.colorlines.logic.CellAnimations;
-import game.colorlines.logic.GameTimer;
-import game.colorlines.model.GridPosition;
-import game.colorlines.sound.SoundPlayer;
+import game.torsavo.logic.BoardLogic;
+import game.torsavo.logic.BoardSnapshot;
+import game.torsavo.logic.CellAnimations;
+import game.torsavo.logic.GameTimer;
+import model.GridPosition;
+import sound.SoundPlayer;
 
 import remoteconfig.RemoteConfigManager;
 
@@ -1236,11 +1236,11 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     /**
      * Compares the current score with the stored high scores for this color count. It updates the
      * challenge bar with the rank, the next entry to beat and the progress toward it.
-     * GooglePlayHelper.updateScore is called only for real score changes outside challenge mode.
+     * GooglePlayHelper.pushAchievements is called only for real score changes outside challenge mode.
      */
     public void updateRanking(boolean scoreChanged) {
         if (scoreChanged && !isChallengeMode()) {
-            GooglePlayHelper.getInstance().updateScore(getActivity(), this.colorCount, this.scoreBox.value);
+            GooglePlayHelper.getInstance().pushAchievements(getActivity(), this.colorCount, this.scoreBox.value);
         }
         if (!isChallengeEnabled()) {
             return;
@@ -1280,7 +1280,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 } else {
                     this.challengeSeekBar.setProgress(this.challengeSeekBar.getMax());
                 }
-                AnimatorSet set = CellAnimations.createThumbAnimation(this.thumbAnimImage);
+                AnimatorSet set = CellAnimations.createPulseAnimation(this.thumbAnimImage);
                 set.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -1420,8 +1420,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         int width = d.getIntrinsicWidth();
         int height = d.getIntrinsicHeight();
         victorIconView.setTag("victorIconView");
-        victorIconView.setTag(TagIds.torsavo_id_width, Integer.valueOf(width));
-        victorIconView.setTag(TagIds.torsavo_id_height, Integer.valueOf(height));
+        victorIconView.setTag(IntegerRes.torsavo_id_width, Integer.valueOf(width));
+        victorIconView.setTag(IntegerRes.torsavo_id_height, Integer.valueOf(height));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
         lp.leftMargin = (this.animationContainer.getWidth() - width) / 2;
         lp.topMargin = (this.animationContainer.getHeight() - height) / 2;
@@ -1491,8 +1491,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             onFinished.run();
             return;
         }
-        int width = ((Integer) victorIconView.getTag(TagIds.torsavo_id_width)).intValue();
-        int height = ((Integer) victorIconView.getTag(TagIds.torsavo_id_height)).intValue();
+        int width = ((Integer) victorIconView.getTag(IntegerRes.torsavo_id_width)).intValue();
+        int height = ((Integer) victorIconView.getTag(IntegerRes.torsavo_id_height)).intValue();
         final int halfWidth = width / 2;
         final int halfHeight = height / 2;
         Animation animation = new ScaleAnimation(1.0f, 1.6f, 1.0f, 1.6f, (float) halfWidth, (float) halfHeight);
@@ -1789,7 +1789,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 @Override
                 public void run() {
                     dialog.show();
-                    dialog.scrollToSelection();
+                    dialog.scrollToNewEntry();
                     if (!resume4 && GamePrefs.getInstance().getInt("KEY_STAR", 0) < 5) {
                         try {
                             ReviewDialog.setThresholds(RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_review_min_play_times)), RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_review_max_re_ask_times)));

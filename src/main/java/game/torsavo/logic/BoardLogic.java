@@ -80,7 +80,7 @@ public class BoardLogic {
                     if (BoardLogic.isBoardCleared(grid)) {
                         AnimatorSet set = CellAnimations.createAppearAnimation(grid, BoardLogic.spawnNewBalls(grid, holderView.getStateArray(), score, game, winCount, holderView));
                         set.start();
-                        holderView.setStates(game.nextBalls.getColors());
+                        holderView.setStates(game.colorBag.pickNextColors());
                     }
                     game.updateActivityUi();
                 }

@@ -22,7 +22,7 @@ import app.torsavo.theme.DrawableIds;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.LayoutRes;
 
-import inflater.LayoutInflaterUtils;
+import app.ui.LayoutInflaterUtils;
 
 import torsavo.support.GameUtils;
 

@@ -26,15 +26,15 @@ import com.galnono.android.game.library.background.GameBackground;
 import com.galnono.android.game.library.ui.fooclasses.BadgeImageView;
 
 import ads.AdHelper;
-import ads.AdListener;
+import app.ads.AdListener;
 import background.BackgroundTheme;
 import base.BaseActivity;
 import app.common.AppConfig;
 import config.AdConfigApplier;
 import app.dialog.DailyLoginDialog;
-import dialog.DiamondDialog;
-import dialog.HeartDialog;
-import dialog.HeartManager;
+import app.dialog.DiamondDialog;
+import app.dialog.HeartDialog;
+import app.dialog.HeartManager;
 import app.dialog.NoNetworkDialog;
 import app.dialog.PolicyManager;
 import app.dialog.ReviewDialog;
@@ -44,7 +44,7 @@ import app.game.menu.TorsaVoThemeDialog;
 import app.game.menu.SettingsMenu;
 import remoteconfig.RemoteConfigManager;
 import res.BackgroundSources;
-import res.ColorIds;
+import app.torsavo.theme.ColorIds;
 import app.torsavo.theme.DrawableIds;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.LayoutRes;
@@ -53,7 +53,7 @@ import app.torsavo.theme.StringIds;
 import support.AppInfo;
 import torsavo.support.GamePrefs;
 import torsavo.support.GameUtils;
-import task.HeartUseTask;
+import app.heart.HeartUseTask;
 import app.torsavo.ui.AdDialogHelper;
 import app.torsavo.ui.AvatarPicker;
 import app.torsavo.ui.CoinHelper;
@@ -120,21 +120,21 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     if (GamePrefs.getInstance().getFirstLaunchTime() <= 0) {
       GamePrefs.getInstance()
           .setFirstLaunchTime(System.currentTimeMillis());
-      GamePrefs.getInstance().putInt3("KEY_LAST_APP_VERSION", currentVersionCode);
+      GamePrefs.getInstance().putInt("KEY_LAST_APP_VERSION", currentVersionCode);
 
-      GameUtils.postDelayed2(new Runnable() {
+      GameUtils.postDelayed(new Runnable() {
         @Override
         public void run() {
           TorsaVoGame.getInstance().logEvent("First_min_1", null);
         }
       }, 60 * 1000L);
-      GameUtils.postDelayed2(new Runnable() {
+      GameUtils.postDelayed(new Runnable() {
         @Override
         public void run() {
           TorsaVoGame.getInstance().logEvent("First_min_2", null);
         }
       }, 2 * 60 * 1000L);
-      GameUtils.postDelayed2(new Runnable() {
+      GameUtils.postDelayed(new Runnable() {
         @Override
         public void run() {
           TorsaVoGame.getInstance().logEvent("First_min_3", null);
@@ -145,10 +145,10 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       // A missing version key reads as 0, so any install without it is treated as an upgrade.
       int lastVersionCode = GamePrefs.getInstance().getInt("KEY_LAST_APP_VERSION", 0);
       if (lastVersionCode < currentVersionCode) {
-        GamePrefs.getInstance().putInt3("KEY_LAST_APP_VERSION",
+        GamePrefs.getInstance().putInt("KEY_LAST_APP_VERSION",
             currentVersionCode);
         GamePrefs.getInstance().trimAllHighScores();
-        GamePrefs.getInstance().putBoolean2("KEY_GUIDE_FINISHED", true);
+        GamePrefs.getInstance().putBoolean("KEY_GUIDE_FINISHED", true);
 
         // An unknown saved piece style is dropped on upgrade. The check below runs on every launch
         // and replaces any unknown style with style 3.
@@ -397,7 +397,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
                     // repeated even if the flow is interrupted.
                     if (!GamePrefs.getInstance()
                         .getBoolean("KEY_REWARD_DIAMOND_AND_HEART", false)) {
-                      GamePrefs.getInstance().putBoolean2("KEY_REWARD_DIAMOND_AND_HEART",
+                      GamePrefs.getInstance().putBoolean("KEY_REWARD_DIAMOND_AND_HEART",
                           true);
                       View target = findViewById(IdRes.iv_heart);
                       View targetDiamond = findViewById(IdRes.iv_diamond);
@@ -422,7 +422,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
                       // After 1800 ms the first game's heart is charged, and then the guide
                       // starts.
-                      GameUtils.postDelayed2(new Runnable() {
+                      GameUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                           consumeHeart();
@@ -575,7 +575,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         }
 
         gameBoard =
-            GameFragment.create(GameActivity.this, boardSize, colorCount,
+            GameFragment.newInstance(GameActivity.this, boardSize, colorCount,
                 numberOfDifferentColors);
         fragmentContainer.removeAllViews();
         gameBoard.createGameView(LayoutInflater.from(GameActivity.this), fragmentContainer);
@@ -706,18 +706,18 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       if ((diamondAdPending || type == 1) && id == 2007) {
         diamondAdPending = false;
         // The reward is applied 500 ms after the ad closes.
-        GameUtils.postDelayed2(new Runnable() {
+        GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
             GamePrefs.getInstance()
-                .putLong3("KEY_LAST_DIAMOND_AD_TIME", System.currentTimeMillis());
+                .putLong("KEY_LAST_DIAMOND_AD_TIME", System.currentTimeMillis());
             CoinHelper.grantCoins(GameActivity.this, ResUtils.getString(
                 StringIds.lib_view_ad), 2);
           }
         }, 500);
       } else if ((heartAdPending || type == 1) && id == 2011) {
         heartAdPending = false;
-        GameUtils.postDelayed2(new Runnable() {
+        GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
             HeartUseTask task = new HeartUseTask(GameActivity.this,
@@ -735,7 +735,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
       } else if ((boardAdPending || type == 1) && id == 2009) {
         boardAdPending = false;
-        GameUtils.postDelayed2(new Runnable() {
+        GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
             AdDialogHelper
@@ -756,17 +756,25 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         gameBoard.onDialogPaused();
       } else if (id == 2003) {
         if (pendingAction != null) {
-          GameUtils.post2(pendingAction);
+          GameUtils.post(pendingAction);
           pendingAction = null;
         } else if (gameBoard != null) {
-          gameBoard.undo();
+          gameBoard.resetGame();
         }
       }
     }
   };
 
   public void resetBoardView() {
-    gameBoard.reset();
+    gameBoard.refreshThumb();
+  }
+
+  /**
+   * Last step of an avatar save, whatever its outcome: hides the loading view shown when the save
+   * started.
+   */
+  public void refreshBoard() {
+    hideLoading();
   }
 
   public void updateBackground() {
@@ -868,13 +876,13 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     HeartManager.getInstance().updateNextHeartMillis(true);
     TorsaVoConfig.getInstance().resumeAds();
 
-    GooglePlayHelper.getInstance().signInSilently2(this, false);
+    GooglePlayHelper.getInstance().signInSilently(this, false);
 
     // The daily reward is scheduled here only on the first resume, and only if no guide or
     // startup-ad flow has claimed it. It waits the startup delay plus one second.
     if (!startupAdDone && !guideShown && firstResume) {
       GameUtils.cancelPost(dailyRewardTask);
-      GameUtils.postDelayed2(dailyRewardTask, startupDelay + 1000);
+      GameUtils.postDelayed(dailyRewardTask, startupDelay + 1000);
     }
   }
 
@@ -1043,7 +1051,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         new ReviewDialog.ReviewListener() {
           @Override
           public void onRated(int star) {
-            GamePrefs.getInstance().putInt3("KEY_STAR", star);
+            GamePrefs.getInstance().putInt("KEY_STAR", star);
             Bundle b = new Bundle();
             b.putString("country", MainThreadUtils.getCountryCode(AppConfig.application));
             b.putInt("star", star);
@@ -1061,7 +1069,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
           @Override
           public void run() {
             int clickTimes = GamePrefs.getInstance().getInt("KEY_RATE_CLICK_TIMES", 0);
-            GamePrefs.getInstance().putInt3("KEY_RATE_CLICK_TIMES", clickTimes + 1);
+            GamePrefs.getInstance().putInt("KEY_RATE_CLICK_TIMES", clickTimes + 1);
             // The store rating page opens only on the first three clicks, counts 0 to 2; later
             // clicks only update the counter.
             if (clickTimes < 3) {
@@ -1318,9 +1326,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
           // Day 1 stores only today, so the entry count and the streak restart together. Later
           // days append "-" plus today to the existing list.
           if (days == 1) {
-            GamePrefs.getInstance().putString2("KEY_SAVED_REWARD_DAYS", nowDate + "");
+            GamePrefs.getInstance().putString("KEY_SAVED_REWARD_DAYS", nowDate + "");
           } else {
-            GamePrefs.getInstance().putString2("KEY_SAVED_REWARD_DAYS",
+            GamePrefs.getInstance().putString("KEY_SAVED_REWARD_DAYS",
                 savedDates + (!TextUtils.isEmpty(savedDates) ? "-"
                     : "") + nowDate);
           }
@@ -1362,7 +1370,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
             dialog.setCancelable(false);
             dialog.setConfirmEnabled(false);
 
-            GameUtils.postDelayed2(new Runnable() {
+            GameUtils.postDelayed(new Runnable() {
               @Override
               public void run() {
                 dialog.setCancelable(true);

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import com.galnono.android.game.torsavo.App;
 
-import res.DimenRes;
+import app.torsavo.theme.DimenRes;
 import app.torsavo.theme.DrawableIds;
 
 import model.GridPosition;
 
 import torsavo.support.GameUtils;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One board cell: state 255 or more shows a ball image, anything lower shows none. Toggle and
@@ -92,7 +92,7 @@ public class CellView extends ImageView {
     public void reset() {
         setPadding(cellPadding, cellPadding, cellPadding, cellPadding);
 
-        setBackgroundColor(a_2.c(getContext(), android.R.color.transparent));
+        setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
     }
 
     /**
@@ -190,7 +190,7 @@ public class CellView extends ImageView {
         }
         // Deselecting always clears yellowFlag.
         yellowFlag = false;
-        setBackgroundColor(a_2.c(getContext(), android.R.color.transparent));
+        setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         setPadding(cellPadding, cellPadding, cellPadding, cellPadding);
     }
 

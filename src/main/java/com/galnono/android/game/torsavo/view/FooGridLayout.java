@@ -15,7 +15,7 @@ import app.util.ResUtils;
 
 import java.util.List;
 
-import res.DimenRes;
+import app.torsavo.theme.DimenRes;
 import app.torsavo.theme.DrawableIds;
 
 import model.GridPosition;
@@ -101,7 +101,7 @@ public class FooGridLayout extends GridLayout {
 		// In portrait, 72dp is taken from the height before picking the square side. For example,
 		// 1080x1920 at density 3 gives min(1920 - 216, 1080) = 1080.
 		if(!land)
-			measuredHeight -= ResUtils.getDimensionPixelSize(DimenRes.dp72);
+			measuredHeight -= ResUtils.getDimensionPixels(DimenRes.dp72);
 		int size = Math.min(measuredHeight, measuredWidth);
 
 		size = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
