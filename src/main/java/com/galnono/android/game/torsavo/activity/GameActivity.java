@@ -1287,7 +1287,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
                       loginDialog.dismiss();
                     }
                   });
-          loginDialog.setDayTextColor(ResUtils.getColor2(ColorIds.white));
+          loginDialog.setDayTextColor(ResUtils.getColor(ColorIds.white));
 
           final int selectedDay = days;
           loginDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
