@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.LoadingDialog;
+import app.torsavo.theme.DrawableIds;
 
 /**
  * Base of the game's activities: an AppCompatActivity with one loading view that the activity
@@ -15,8 +16,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showLoading() {
         // A new dialog each time, since LoadingDialog starts its rotation when it is built.
         hideLoading();
-        // A framework icon serves as the spinner.
-        loadingDialog = new LoadingDialog(this, ContextCompat.getDrawable(this, android.R.drawable.ic_popup_sync));
+        loadingDialog = new LoadingDialog(this, ContextCompat.getDrawable(this, DrawableIds.lib_loading));
         loadingDialog.show();
     }
 
