@@ -28,7 +28,7 @@ import app.util.DensityUtils;
 import app.util.ResUtils;
 import app.util.ShareHelper;
 import app.util.ToastUtils;
-import app.view.LayoutInflaterUtils;
+import app.ui.LayoutInflaterUtils;
 
 import torsavo.support.FireEffect;
 import torsavo.support.GamePrefs;
@@ -421,10 +421,10 @@ public class GameEndDialog extends ThemedDialog {
     }
 
     public final void showModeDialog(final Activity activity, int difficulty) {
-        ChessPieceRes dialog = new ChessPieceRes(activity);
+        LeaderboardMenu dialog = new LeaderboardMenu(activity);
         // Difficulty 5 maps to mode 0 and 7 maps to mode 1; every other value maps to 2.
-        dialog.setMode(difficulty == 5 ? 0 : difficulty == 7 ? 1 : 2);
-        dialog.open();
+        dialog.selectTab(difficulty == 5 ? 0 : difficulty == 7 ? 1 : 2);
+        dialog.showLeaderboards();
     }
 
     public void showReward(boolean isDoubleReward) {

@@ -13,7 +13,7 @@ import app.dialog.SettingButtonItem;
 import app.dialog.SettingsDialog;
 import app.dialog.SwitchSettingItem;
 import app.dialog.TextSettingItem;
-import app.promotion.AdConfigApplier;
+import config.AdConfigApplier;
 import app.util.DensityUtils;
 import app.util.ResUtils;
 import app.util.ToastUtils;

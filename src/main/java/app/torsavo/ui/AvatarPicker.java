@@ -14,7 +14,7 @@ import com.galnono.android.game.torsavo.activity.GameActivity;
 
 import app.torsavo.theme.DrawableIds;
 import app.torsavo.theme.StringIds;
-import app.config.AppConfig;
+import app.common.AppConfig;
 import app.dialog.ImageTabPage;
 import app.dialog.ThemeSettingsDialog;
 import app.graphics.BitmapItem;
