@@ -37,18 +37,18 @@ public class CustomDifficultyDialog {
 
     public CustomDifficultyDialog(Context context, Runnable onStart){
         boardSizeItem.setButtonText(boardSize + "x" + boardSize)
-                .setTextColor(ResUtils.getColor2(ColorIds.white))
+                .setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_yellow_selector);
-        colorCountItem.setButtonText(colorCount + "").setTextColor(ResUtils.getColor2(ColorIds.white))
+        colorCountItem.setButtonText(colorCount + "").setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_yellow_selector);
-        quantityItem.setButtonText(quantity + "").setTextColor(ResUtils.getColor2(ColorIds.white))
+        quantityItem.setButtonText(quantity + "").setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_yellow_selector);
         startItem.setButtonText(ResUtils.getString(StringIds.lib_start_game))
-                .setTextColor(ResUtils.getColor2(ColorIds.white))
+                .setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_blue_selector);
 
         TextSettingItem hint = new TextSettingItem(ResUtils.getString(StringIds.torsavo_custom_difficulty_hint));
-        hint.setTopMargin(ResUtils.getColor2(ColorIds.torsavo_dialog_hint_color));
+        hint.setTopMargin(ResUtils.getColor(ColorIds.torsavo_dialog_hint_color));
         hint.setPadding(DensityUtils.dpToPx(16));
         hint.setGravity(Gravity.CENTER);
 

@@ -357,7 +357,7 @@ public class GameEndDialog extends ThemedDialog {
 
 
     public void scrollToNewEntry() {
-        GameUtils.postDelayed2(new Runnable() {
+        GameUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Rect rect = new Rect();

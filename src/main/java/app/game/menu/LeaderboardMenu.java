@@ -84,7 +84,7 @@ public class LeaderboardMenu {
             leaderboardMenu.addOkButton(ResUtils.getString(StringIds.lib_achievements),
                     DrawableIds.torsavo_statistics_achievements,
                     DrawableIds.torsavo_btn_click_blue_selector,
-                    ResUtils.getColor2(ColorIds.white),
+                    ResUtils.getColor(ColorIds.white),
                     false,
                     new View.OnClickListener() {
                         @Override
@@ -100,7 +100,7 @@ public class LeaderboardMenu {
             leaderboardMenu.addSecondaryButton(ResUtils.getString(StringIds.lib_leaderboard),
                     DrawableIds.torsavo_statistics_web,
                     DrawableIds.torsavo_btn_click_blue_selector,
-                    ResUtils.getColor2(ColorIds.white),
+                    ResUtils.getColor(ColorIds.white),
                     false,
                     new View.OnClickListener() {
                         @Override
@@ -129,9 +129,9 @@ public class LeaderboardMenu {
             // including null, gets the normal color.
             if("1".equals(scores.get(i)[2]) ) {
                 line.withIcon(DrawableIds.torsavo_statistics_robot);
-                line.withColor(ResUtils.getColor2(ColorIds.torsavo_leader_board_robot_color));
+                line.withColor(ResUtils.getColor(ColorIds.torsavo_leader_board_robot_color));
             } else {
-                line.withColor(ResUtils.getColor2(ColorIds.torsavo_leader_board_text_color));
+                line.withColor(ResUtils.getColor(ColorIds.torsavo_leader_board_text_color));
             }
 
             statisticsGroup.lines.add(line);

@@ -291,7 +291,7 @@ public class SettingsMenu {
         TextSettingItem versionItem = new TextSettingItem(ResUtils.getString(StringIds.lib_version)
                 + " 1.9");
         versionItem.setPadding(DensityUtils.dpToPx(16));
-        versionItem.setTopMargin(ResUtils.getColor2(ColorIds.white));
+        versionItem.setTopMargin(ResUtils.getColor(ColorIds.white));
         items.add(versionItem);
 
         menuDialog = new SettingsDialog(activity, items, true);
@@ -344,16 +344,16 @@ public class SettingsMenu {
         SettingButtonItem itemCustomize = new SettingButtonItem(ResUtils.getString(StringIds.lib_customize)).setHideName(true);
 
         item5.setButtonText("5")
-                .setTextColor(ResUtils.getColor2(ColorIds.white))
+                .setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_yellow_selector);
         item7.setButtonText("7")
-                .setTextColor(ResUtils.getColor2(ColorIds.white))
+                .setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_yellow_selector);
         item9.setButtonText("9")
-                .setTextColor(ResUtils.getColor2(ColorIds.white))
+                .setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_yellow_selector);
         itemCustomize.setButtonText(ResUtils.getString(StringIds.lib_customize))
-                .setTextColor(ResUtils.getColor2(ColorIds.white))
+                .setTextColor(ResUtils.getColor(ColorIds.white))
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_yellow_selector);
 
         List<DialogItem> items = new ArrayList<>();

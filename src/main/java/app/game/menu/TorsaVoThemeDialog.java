@@ -115,7 +115,7 @@ public class TorsaVoThemeDialog {
                             // The unlock is recorded and coins are spent before the style is
                             // selected. unlockCost is zeroed only after spendCoins has read it.
                             // Once it is zero, later taps select the style without confirmation.
-                            GamePrefs.getInstance().putBoolean2("KEY_UNLOCKED_PIECE" + item.id, true);
+                            GamePrefs.getInstance().putBoolean("KEY_UNLOCKED_PIECE" + item.id, true);
                             CoinHelper.spendCoins(getActivity(), item.unlockCost);
                             GamePrefs.getInstance().setPieceStyle(item.id);
                             getActivity().updatePieceStyle();
@@ -204,7 +204,7 @@ public class TorsaVoThemeDialog {
                      confirmUnlock(item, new Runnable() {
                         @Override
                         public void run() {
-                            GamePrefs.getInstance().putBoolean2("KEY_UNLOCKED_BG" + item.id, true);
+                            GamePrefs.getInstance().putBoolean("KEY_UNLOCKED_BG" + item.id, true);
                             CoinHelper.spendCoins(getActivity(), item.unlockCost);
                             // Unlocking 99999 opens the store and skips setBackground and
                             // needsRefresh.
