@@ -1,0 +1,83 @@
+package com.galnono.android.game.torsavo;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.galnono.android.game.torsavo.activity.GameActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import adnetwork.AdNetwork;
+import app.util.DateUtils;
+import torsavo.support.GamePrefs;
+
+/**
+ * What the tests share: the game started as the host starts it, the stand-ins back at their
+ * start, a returning player's preferences, the main looper run for a while, and the dialogs shown.
+ */
+public final class GameHost {
+    public static ActivityController<GameActivity> controller;
+
+    /** Stand-ins back to their start: signed out, no events logged, every ad loaded. */
+    public static void resetStandIns() {
+        GoogleSignIn.reset();
+        FirebaseAnalytics.clearLoggedEvents();
+        AdNetwork.fill = true;
+    }
+
+    /**
+     * Preferences of a player who has played before: past the first run and the guide, and
+     * today's daily reward taken, so no dialog opens at the start.
+     */
+    public static void returningPlayer() {
+        GamePrefs prefs = GamePrefs.getInstance();
+        prefs.setFirstLaunchTime(System.currentTimeMillis() - 60_000L);
+        prefs.putInt("KEY_LAST_APP_VERSION", Integer.MAX_VALUE);
+        prefs.setLaunchTimes(1);
+        prefs.putBoolean("KEY_GUIDE_FINISHED", true);
+        prefs.putBoolean("KEY_REWARD_DIAMOND_AND_HEART", true);
+        prefs.putString("KEY_SAVED_REWARD_DAYS", "" + DateUtils.toDateInt(System.currentTimeMillis()));
+    }
+
+    /** Starts GameActivity (create, start, resume, visible) and runs what it posted at once. */
+    public static GameActivity launch() {
+        resetStandIns();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        idle(0);
+        return controller.get();
+    }
+
+    /** Runs the main looper, advancing the clock by the given time. */
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Clicks a view as a tap would and runs what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        idle(0);
+    }
+
+    /** The dialogs of the given type that are showing now, oldest first. */
+    public static <T extends Dialog> List<T> showing(Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                out.add(type.cast(d));
+            }
+        }
+        return out;
+    }
+
+    private GameHost() {
+    }
+}
