@@ -1,6 +1,10 @@
 package com.galnono.android.game.torsavo;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.galnono.android.game.torsavo.activity.GameActivity;
@@ -8,17 +12,26 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
+import app.ads.AdConfig;
+import app.dialog.HeartManager;
+import app.dialog.HeartPrefs;
+import app.dialog.ReviewDialog;
+import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
 import torsavo.support.GamePrefs;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests share: the game started as the host starts it, the stand-ins back at their
@@ -35,10 +48,35 @@ public final class GameHost {
     }
 
     /**
+     * The app's process-wide singletons back to a new process when they still belong to an earlier
+     * test's Application (Robolectric gives each test a new one but keeps static fields): hearts,
+     * review counters, and the ad facade's listeners, marks and network. Runs in launch() and
+     * returningPlayer(); call it first when a test sets hearts or ads before either.
+     */
+    public static void newProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (HeartPrefs.getInstance().prefs != app.getSharedPreferences("heart", Context.MODE_PRIVATE)) {
+            HeartPrefs.HeartPrefsHolder.instance = new HeartPrefs(app);
+            HeartManager.HeartManagerHolder.instance = new HeartManager();
+            ReviewDialog.reviewStore = null;
+        }
+        AdConfig ads = TorsaVoConfig.getInstance();
+        if (ads.activity != null && ads.activity.getApplication() != app) {
+            ads.activity = null;
+            ads.listeners.clear();
+            ads.pendingAds.clear();
+            ads.heldRequests.clear();
+            ads.paused = false;
+            ads.network = new AdNetwork();
+        }
+    }
+
+    /**
      * Preferences of a player who has played before: past the first run and the guide, and
      * today's daily reward taken, so no dialog opens at the start.
      */
     public static void returningPlayer() {
+        newProcess();
         GamePrefs prefs = GamePrefs.getInstance();
         prefs.setFirstLaunchTime(System.currentTimeMillis() - 60_000L);
         prefs.putInt("KEY_LAST_APP_VERSION", Integer.MAX_VALUE);
@@ -48,9 +86,25 @@ public final class GameHost {
         prefs.putString("KEY_SAVED_REWARD_DAYS", "" + DateUtils.toDateInt(System.currentTimeMillis()));
     }
 
+    /**
+     * The network as app.util.NetworkUtils sees it: the active network with or without internet.
+     * Robolectric starts each test offline.
+     */
+    public static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = null;
+        if (on) {
+            caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     /** Starts GameActivity (create, start, resume, visible) and runs what it posted at once. */
     public static GameActivity launch() {
         resetStandIns();
+        newProcess();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         idle(0);
         return controller.get();
