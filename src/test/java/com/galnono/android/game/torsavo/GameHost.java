@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnono.android.game.torsavo.activity.GameActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,6 +29,7 @@ import app.ads.AdConfig;
 import app.dialog.HeartManager;
 import app.dialog.HeartPrefs;
 import app.dialog.ReviewDialog;
+import app.torsavo.ui.GooglePlayHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
 import torsavo.support.GamePrefs;
@@ -50,11 +53,13 @@ public final class GameHost {
     /**
      * The app's process-wide singletons back to a new process when they still belong to an earlier
      * test's Application (Robolectric gives each test a new one but keeps static fields): hearts,
-     * review counters, and the ad facade's listeners, marks and network. Runs in launch() and
-     * returningPlayer(); call it first when a test sets hearts or ads before either.
+     * review counters, and the ad facade's listeners, marks and network; the Play clients of an
+     * earlier sign-in are dropped. Runs in launch() and returningPlayer(); call it first when a
+     * test sets hearts or ads before either.
      */
     public static void newProcess() {
         Application app = RuntimeEnvironment.getApplication();
+        GooglePlayHelper.getInstance().clearClients();
         if (HeartPrefs.getInstance().prefs != app.getSharedPreferences("heart", Context.MODE_PRIVATE)) {
             HeartPrefs.HeartPrefsHolder.instance = new HeartPrefs(app);
             HeartManager.HeartManagerHolder.instance = new HeartManager();
@@ -119,6 +124,13 @@ public final class GameHost {
     public static void click(View view) {
         view.performClick();
         idle(0);
+    }
+
+    /** The holder at a list position, scrolled to and laid out as the list would show it. */
+    public static RecyclerView.ViewHolder itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(0);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** The dialogs of the given type that are showing now, oldest first. */
