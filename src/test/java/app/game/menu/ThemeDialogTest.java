@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.AdListener;
+import app.dialog.DailyLoginDialog;
 import app.dialog.DiamondDialog;
 import app.dialog.DiamondUnlockDialog;
 import app.dialog.GridPickerPanel;
@@ -100,6 +101,17 @@ public class ThemeDialogTest {
         }
         assertEquals(Arrays.asList("1:0", "15:0", "12:0", "16:0", "14:0", "53:0", "29:0", "31:0",
                 "4:0", "3:0", "7:0", "30:0", "32:10", "25:10", "33:10", "34:10", "99999:50"), backgrounds);
+    }
+
+    @Test
+    public void dueDailyRewardShowsInsteadOfAdRequest() {
+        dialog.dismiss();
+        TorsaVoConfig.getInstance().clearPendingAd(1, 2004);
+        prefs.removeKey("KEY_SAVED_REWARD_DAYS");
+        GameHost.online(true);
+        GameHost.click(activity.findViewById(IdRes.iv_theme));
+        assertEquals(1, GameHost.showing(DailyLoginDialog.class).size());
+        assertFalse(TorsaVoConfig.getInstance().hasPendingAd(1, 2004));
     }
 
     @Test
