@@ -126,6 +126,14 @@ public final class GameHost {
         idle(0);
     }
 
+    /** Runs the looper until the activity's loading view is gone (work on other threads posts back). */
+    public static void whileLoading(GameActivity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && activity.loadingDialog != null; i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+    }
+
     /** The holder at a list position, scrolled to and laid out as the list would show it. */
     public static RecyclerView.ViewHolder itemAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
