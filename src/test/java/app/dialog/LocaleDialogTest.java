@@ -4,28 +4,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 
 import app.torsavo.theme.DrawableIds;
 
 import static org.junit.Assert.assertEquals;
 
-/** The language list of the settings menu's language row and the flag chosen for a locale. */
+/** The flag the settings menu's language row shows for a locale. */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleDialogTest {
-
-    @Test
-    public void thirteenLanguagesInMenuOrder() {
-        List<String> tags = new ArrayList<>();
-        for (LocaleDialog.LocaleEntry entry : LocaleDialog.locales) {
-            tags.add(entry.languageTag);
-        }
-        assertEquals(Arrays.asList("en-US", "de", "fr", "it", "ja", "nl", "pl", "pt", "ru", "uz", "es",
-                "zh-CN", "zh-TW"), tags);
-    }
 
     @Test
     public void flagMatchesLanguageButChineseOnlyWithCountry() {

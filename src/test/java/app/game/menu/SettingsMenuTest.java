@@ -1,7 +1,7 @@
 package app.game.menu;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +35,7 @@ import app.dialog.TextSettingItem;
 import app.torsavo.theme.DrawableIds;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.RawRes;
+import app.torsavo.theme.StringIds;
 import app.torsavo.theme.ViewIds;
 import app.torsavo.ui.TorsaVoConfig;
 import app.util.LocaleUtils;
@@ -65,33 +66,17 @@ public class SettingsMenuTest {
     }
 
     private SettingsDialog openSettings() {
-        activity = GameHost.launch();
-        TorsaVoConfig.getInstance().addAdListener(new AdListener() {
-            @Override
-            public void onAdOpened(int type, int id) {
-                adsOpened.add(type + "/" + id);
-            }
-        });
-        GameHost.click(activity.findViewById(IdRes.iv_setting));
-        return GameHost.showing(SettingsDialog.class).get(0);
-    }
-
-    private static <T extends DialogItem> T row(SettingsDialog dialog, String title) {
-        for (DialogItem item : dialog.items) {
-            if (title.equals(item.title)) {
-                return (T) item;
-            }
+        if (activity == null) {
+            activity = GameHost.launch();
+            TorsaVoConfig.getInstance().addAdListener(new AdListener() {
+                @Override
+                public void onAdOpened(int type, int id) {
+                    adsOpened.add(type + "/" + id);
+                }
+            });
         }
-        throw new AssertionError("no row " + title);
-    }
-
-    private static View button(SettingsDialog dialog, String title) {
-        return ((SettingButtonItem) row(dialog, title)).badgeButton;
-    }
-
-    private static void flip(SwitchSettingItem item) {
-        item.switchView.switchView.performClick();
-        GameHost.idle(0);
+        GameHost.click(activity.findViewById(IdRes.iv_setting));
+        return newest();
     }
 
     private static SettingsDialog newest() {
@@ -99,8 +84,28 @@ public class SettingsMenuTest {
         return open.get(open.size() - 1);
     }
 
-    private static ChoiceDialog choose(SettingButtonItem item) {
+    private static DialogItem row(SettingsDialog dialog, String title) {
+        for (DialogItem item : dialog.items) {
+            if (title.equals(item.title)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static SettingButtonItem tap(SettingsDialog dialog, String title) {
+        SettingButtonItem item = (SettingButtonItem) row(dialog, title);
         GameHost.click(item.badgeButton);
+        return item;
+    }
+
+    private static void flip(SettingsDialog dialog, String title) {
+        ((SwitchSettingItem) row(dialog, title)).switchView.switchView.performClick();
+        GameHost.idle(0);
+    }
+
+    private static ChoiceDialog choices(SettingsDialog dialog, String title) {
+        tap(dialog, title);
         return GameHost.showing(ChoiceDialog.class).get(0);
     }
 
@@ -109,12 +114,18 @@ public class SettingsMenuTest {
         GameHost.idle(0);
     }
 
+    private SettingsDialog openCustomDifficulty() {
+        tap(openSettings(), "Difficulty");
+        GameHost.click(((SettingButtonItem) newest().items.get(3)).badgeButton);
+        return newest();
+    }
+
     @Test
     public void switchesAreStoredAndSilenceSoundHideRivalBarAndUndo() {
         SettingsDialog menu = openSettings();
-        flip(row(menu, "Sound"));
-        flip(row(menu, "Rival bar"));
-        flip(row(menu, "Undo"));
+        flip(menu, "Sound");
+        flip(menu, "Rival bar");
+        flip(menu, "Undo");
 
         assertFalse(prefs.isSoundEnabled());
         assertFalse(prefs.getBoolean("KEY_ENABLE_CHALLENGE", true));
@@ -128,12 +139,15 @@ public class SettingsMenuTest {
     }
 
     @Test
-    public void dismissAfterChangeShowsInterstitialAndLogsSettings() {
+    public void dismissShowsInterstitialOnlyAfterAChangeAndLogsSettings() {
+        openSettings().dismiss();
+        GameHost.idle(100);
+        assertTrue(adsOpened.isEmpty());
+
         SettingsDialog menu = openSettings();
-        flip(row(menu, "Rival bar"));
+        flip(menu, "Rival bar");
         menu.dismiss();
         GameHost.idle(100);
-
         assertEquals(Collections.singletonList("1/2004"), adsOpened);
         boolean logged = false;
         for (FirebaseAnalytics.Event e : FirebaseAnalytics.getLoggedEvents()) {
@@ -144,20 +158,12 @@ public class SettingsMenuTest {
     }
 
     @Test
-    public void dismissWithoutChangeShowsNoAd() {
-        openSettings().dismiss();
-        GameHost.idle(100);
-        assertTrue(adsOpened.isEmpty());
-    }
-
-    @Test
     public void undoSwitchOnlyWhenRemoteValueIsOne() {
         activity = GameHost.launch();
         RemoteConfigManager.getInstance().setDefaults(
                 Collections.<String, Object>singletonMap("Setting_Allow_Undo", 2L));
-        GameHost.click(activity.findViewById(IdRes.iv_setting));
-        for (DialogItem item : GameHost.showing(SettingsDialog.class).get(0).items) {
-            assertFalse(item.title, item instanceof SwitchSettingItem && "Undo".equals(item.title));
+        for (DialogItem item : openSettings().items) {
+            assertFalse(item instanceof SwitchSettingItem && "Undo".equals(item.title));
         }
     }
 
@@ -165,8 +171,7 @@ public class SettingsMenuTest {
     public void adSlot2001ShowsOnlyWhenAnAdIsThere() {
         assertEquals(View.VISIBLE, openSettings().getAdLayout().getVisibility());
         AdNetwork.fill = false;
-        GameHost.click(activity.findViewById(IdRes.iv_setting));
-        assertEquals(View.GONE, newest().getAdLayout().getVisibility());
+        assertEquals(View.GONE, openSettings().getAdLayout().getVisibility());
     }
 
     @Test
@@ -176,14 +181,10 @@ public class SettingsMenuTest {
         BadgeImageView settingsIcon = activity.findViewById(IdRes.iv_setting);
         assertTrue(settingsIcon.showDot);
 
-        GameHost.click(button(menu, "More games"));
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TorsaVoUtils.MORE_GAMES_URL, store.getDataString());
-        boolean logged = false;
-        for (FirebaseAnalytics.Event e : FirebaseAnalytics.getLoggedEvents()) {
-            logged |= e.name.equals("Click_Recomm");
-        }
-        assertTrue(logged);
+        tap(menu, "More games");
+        assertEquals(TorsaVoUtils.MORE_GAMES_URL, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("Click_Recomm", FirebaseAnalytics.getLoggedEvents()
+                .get(FirebaseAnalytics.getLoggedEvents().size() - 1).name);
         menu.dismiss();
         GameHost.idle(0);
         assertFalse(settingsIcon.showDot);
@@ -207,17 +208,16 @@ public class SettingsMenuTest {
 
     @Test
     public void guideRowShowsGuideImage() {
-        GameHost.click(button(openSettings(), "How to play"));
+        tap(openSettings(), "How to play");
         GuideDialog guide = GameHost.showing(GuideDialog.class).get(0);
-        ImageView image = (ImageView) ((android.view.ViewGroup) guide.findViewById(ViewIds.v_container)).getChildAt(0);
+        ImageView image = (ImageView) ((ViewGroup) guide.findViewById(ViewIds.v_container)).getChildAt(0);
         assertEquals(DrawableIds.torsavo_guide, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void languageRowStoresLanguageAndRecreatesActivity() {
-        GameHost.click(button(openSettings(), "Language"));
-        LocaleDialog languages = GameHost.showing(LocaleDialog.class).get(0);
-        GameHost.click(languages.findViewById(ViewIds.layout_2));
+        tap(openSettings(), "Language");
+        GameHost.click(GameHost.showing(LocaleDialog.class).get(0).findViewById(ViewIds.layout_2));
 
         assertEquals("de", LocaleUtils.getLocale().getLanguage());
         assertTrue(GameHost.showing(SettingsDialog.class).isEmpty());
@@ -229,32 +229,28 @@ public class SettingsMenuTest {
         prefs.setColorCount(3);
         prefs.setBoardSize(6);
         prefs.setQuantityToBurn(4);
-        SettingButtonItem difficulty = row(openSettings(), "Difficulty");
-        GameHost.click(difficulty.badgeButton);
+        SettingButtonItem difficulty = tap(openSettings(), "Difficulty");
         GameHost.click(((SettingButtonItem) newest().items.get(1)).badgeButton);
 
         assertEquals(7, prefs.getColorCount());
         assertEquals(9, prefs.getBoardSize());
         assertEquals(5, prefs.getQuantityToBurn());
         assertEquals("7", difficulty.buttonTextView.getText().toString());
-        assertEquals("The new setting takes effect in the next game.", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(StringIds.torsavo_setting_take_effect), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void customDifficultyStartsGameOfThatSetup() {
-        SettingsDialog menu = openSettings();
-        GameHost.click(button(menu, "Difficulty"));
-        GameHost.click(((SettingButtonItem) newest().items.get(3)).badgeButton);
-        SettingsDialog custom = newest();
-        pick(choose((SettingButtonItem) row(custom, "Board size")), 1);
-        pick(choose((SettingButtonItem) row(custom, "Colours")), 1);
-        pick(choose((SettingButtonItem) row(custom, "Balls in a line to clear")), 1);
-        GameHost.click(button(custom, "Start game"));
+        SettingsDialog custom = openCustomDifficulty();
+        pick(choices(custom, "Board size"), 1);
+        pick(choices(custom, "Colours"), 1);
+        pick(choices(custom, "Balls in a line to clear"), 1);
+        tap(custom, "Start game");
 
         assertEquals(6, prefs.getBoardSize());
         assertEquals(3, prefs.getColorCount());
         assertEquals(3, prefs.getQuantityToBurn());
-        assertFalse(menu.isShowing());
+        assertTrue(GameHost.showing(SettingsDialog.class).isEmpty());
         assertEquals(6, activity.gameBoard.cells.length);
         assertTrue(activity.gameBoard.isChallengeMode());
     }
@@ -263,27 +259,24 @@ public class SettingsMenuTest {
     public void burnChoicesFollowBoardSize() {
         prefs.setBoardSize(9);
         prefs.setQuantityToBurn(7);
-        GameHost.click(button(openSettings(), "Difficulty"));
-        GameHost.click(((SettingButtonItem) newest().items.get(3)).badgeButton);
-        SettingsDialog custom = newest();
-        SettingButtonItem board = row(custom, "Board size");
-        SettingButtonItem burn = row(custom, "Balls in a line to clear");
-        assertEquals(8, choose((SettingButtonItem) row(custom, "Colours")).items.size());
+        SettingsDialog custom = openCustomDifficulty();
+        TextView burn = ((SettingButtonItem) row(custom, "Balls in a line to clear")).buttonTextView;
+        assertEquals(8, choices(custom, "Colours").items.size());
         GameHost.showing(ChoiceDialog.class).get(0).dismiss();
 
-        ChoiceDialog boards = choose(board);
+        ChoiceDialog boards = choices(custom, "Board size");
         assertEquals("5x5", boards.items.get(0).text);
         assertEquals("10x10", boards.items.get(5).text);
         pick(boards, 0);
-        assertEquals("3", burn.buttonTextView.getText().toString());
-        assertEquals(2, choose(burn).items.size());
+        assertEquals("3", burn.getText().toString());
+        assertEquals(2, choices(custom, "Balls in a line to clear").items.size());
         GameHost.showing(ChoiceDialog.class).get(0).dismiss();
 
-        pick(choose(board), 5);
-        assertEquals("3", burn.buttonTextView.getText().toString());
-        ChoiceDialog burns = choose(burn);
-        assertEquals("9", burns.items.get(burns.items.size() - 1).text);
+        pick(choices(custom, "Board size"), 5);
+        assertEquals("3", burn.getText().toString());
+        ChoiceDialog burns = choices(custom, "Balls in a line to clear");
         assertEquals(8, burns.items.size());
+        assertEquals("9", burns.items.get(7).text);
     }
 
     @Test
@@ -293,7 +286,7 @@ public class SettingsMenuTest {
         scores.add(0, new String[]{"Me", "5000", "0"});
         scores.remove(10);
         prefs.saveHighScores(scores, 7);
-        GameHost.click(button(openSettings(), "Statistics"));
+        tap(openSettings(), "Statistics");
 
         StatisticsDialog statistics = GameHost.showing(StatisticsDialog.class).get(0);
         assertEquals("5", statistics.groups.get(0).title);

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,21 +85,21 @@ public class ThemeDialogTest {
         GameHost.click(GameHost.showing(DiamondUnlockDialog.class).get(0).confirmLayout);
     }
 
+    private static String prices(List<? extends ThemeSettingsDialog.TabItem> items) {
+        StringBuilder out = new StringBuilder();
+        for (ThemeSettingsDialog.TabItem item : items) {
+            out.append(item.id).append(':').append(item.unlockCost).append(' ');
+        }
+        return out.toString().trim();
+    }
+
     @Test
     public void themeButtonListsLockedPricesAndRequestsPendingAd() {
         assertTrue(TorsaVoConfig.getInstance().hasPendingAd(1, 2004));
-        List<String> pieces = new ArrayList<>();
-        for (ListTabPage.ListTabItem item : ((ListTabPage) dialog.pages.get(0)).items) {
-            pieces.add(item.id + ":" + item.unlockCost);
-        }
-        assertEquals(Arrays.asList("1:0", "2:0", "3:0", "6:0", "4:10", "10:10", "7:20", "13:10",
-                "14:10", "12:20", "15:20", "16:20", "17:20"), pieces);
-        List<String> backgrounds = new ArrayList<>();
-        for (ImageTabPage.ImageTabItem item : ((ImageTabPage) dialog.pages.get(1)).items) {
-            backgrounds.add(item.id + ":" + item.unlockCost);
-        }
-        assertEquals(Arrays.asList("1:0", "15:0", "12:0", "16:0", "14:0", "53:0", "29:0", "31:0",
-                "4:0", "3:0", "7:0", "30:0", "32:10", "25:10", "33:10", "34:10", "99999:50"), backgrounds);
+        assertEquals("1:0 2:0 3:0 6:0 4:10 10:10 7:20 13:10 14:10 12:20 15:20 16:20 17:20",
+                prices(((ListTabPage) dialog.pages.get(0)).items));
+        assertEquals("1:0 15:0 12:0 16:0 14:0 53:0 29:0 31:0 4:0 3:0 7:0 30:0 32:10 25:10 33:10 34:10 99999:50",
+                prices(((ImageTabPage) dialog.pages.get(1)).items));
     }
 
     @Test
@@ -180,10 +179,7 @@ public class ThemeDialogTest {
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setDataAndType(Uri.fromFile(image), "image/png"));
-        for (int i = 0; i < 200 && activity.loadingDialog != null; i++) {
-            Thread.sleep(10);
-            GameHost.idle(10);
-        }
+        GameHost.whileLoading(activity);
         assertEquals(99999, prefs.getBackground());
         assertFalse(dialog.isShowing());
         assertNull(activity.loadingDialog);

@@ -93,13 +93,6 @@ public class AvatarPickerTest {
         prefs.saveAvatarFiles(files, 60001);
     }
 
-    private void waitForSave() throws InterruptedException {
-        for (int i = 0; i < 200 && activity.loadingDialog != null; i++) {
-            Thread.sleep(10);
-            GameHost.idle(10);
-        }
-    }
-
     @Test
     public void pickedImageBecomesTheAvatarOnTheBar() throws Exception {
         openPicker();
@@ -112,7 +105,7 @@ public class AvatarPickerTest {
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image("picked.png"))));
         assertNotNull(activity.loadingDialog);
-        waitForSave();
+        GameHost.whileLoading(activity);
 
         assertNull(activity.loadingDialog);
         List<String> files = prefs.getAvatarFiles(60001);
@@ -124,7 +117,7 @@ public class AvatarPickerTest {
     }
 
     @Test
-    public void threeSavedImagesLeaveNoAddEntry() throws Exception {
+    public void threeSavedImagesLeaveNoAddEntryAndDefaultStaysChoosable() throws Exception {
         saved("a.png", "b.png", "c.png");
         openPicker();
         assertEquals(4, picker.sheet.items.size());
@@ -132,6 +125,10 @@ public class AvatarPickerTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(prefs.getAvatarFiles(60001).get(2), prefs.getString(KEY, null));
         assertTrue(bar.getThumb() instanceof BitmapDrawable);
+        tap(0);
+        assertFalse(prefs.hasKey(KEY));
+        assertEquals(DrawableIds.torsavo_challenge_current, shadowOf(bar.getThumb()).getCreatedFromResId());
+        assertEquals(3, prefs.getAvatarFiles(60001).size());
     }
 
     @Test
@@ -152,24 +149,13 @@ public class AvatarPickerTest {
     }
 
     @Test
-    public void defaultChoiceClearsTheSavedAvatar() throws Exception {
-        saved("a.png");
-        prefs.putString(KEY, prefs.getAvatarFiles(60001).get(0));
-        openPicker();
-        tap(0);
-        assertNull(prefs.getString(KEY, null));
-        assertEquals(DrawableIds.torsavo_challenge_current, shadowOf(bar.getThumb()).getCreatedFromResId());
-        assertEquals(1, prefs.getAvatarFiles(60001).size());
-    }
-
-    @Test
     public void unreadablePickShowsFailureAndHidesLoading() throws Exception {
         openPicker();
         tap(1);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "missing.png"))));
-        waitForSave();
+        GameHost.whileLoading(activity);
 
         assertNull(activity.loadingDialog);
         assertEquals(activity.getString(StringIds.lib_operation_failed), ShadowToast.getTextOfLatestToast());

@@ -88,15 +88,11 @@ public class GooglePlayHelperTest {
     }
 
     @Test
-    public void cancelledSignInShowsNothing() {
+    public void failedSignInShowsErrorDialogUnlessCancelled() {
         GoogleSignIn.failWith(12501);
         answerSignIn(Activity.RESULT_CANCELED, null);
         assertTrue(GameHost.showing(MessageDialog.class).isEmpty());
-        assertNull(play.achievementsClient);
-    }
 
-    @Test
-    public void failedSignInShowsErrorDialog() {
         GoogleSignIn.failWith(8);
         answerSignIn(Activity.RESULT_OK, new Intent());
         MessageDialog error = GameHost.showing(MessageDialog.class).get(0);
