@@ -874,6 +874,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
     super.onResume();
     HeartManager.getInstance().updateNextHeartMillis(true);
+    onUsed();
     TorsaVoConfig.getInstance().resumeAds();
 
     GooglePlayHelper.getInstance().signInSilently(this, false);
