@@ -1,6 +1,7 @@
 package com.galnono.android.game.torsavo;
 
 import android.app.Dialog;
+import android.content.res.XmlResourceParser;
 import android.view.View;
 
 import com.galnono.android.game.torsavo.activity.GameActivity;
@@ -8,16 +9,21 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
+import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
+import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
 
 /**
@@ -76,6 +82,34 @@ public final class GameHost {
             }
         }
         return out;
+    }
+
+    /**
+     * Remote-config values as the app reads them: its defaults XML with the given keys changed,
+     * e.g. remote("startup_time", 500). Lasts until the next test's App.onCreate.
+     */
+    public static void remote(Object... keysAndValues) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        try (XmlResourceParser parser = RuntimeEnvironment.getApplication().getResources()
+                .getXml(TorsaVoConfig.getInstance().getDefaultsRes())) {
+            String tag = null;
+            String key = null;
+            for (int e = parser.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = parser.next()) {
+                if (e == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (e == XmlResourceParser.END_TAG) {
+                    tag = null;
+                } else if (e == XmlResourceParser.TEXT && "key".equals(tag)) {
+                    key = parser.getText();
+                } else if (e == XmlResourceParser.TEXT && "value".equals(tag)) {
+                    values.put(key, parser.getText());
+                }
+            }
+        }
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        RemoteConfigManager.getInstance().setDefaults(values);
     }
 
     private GameHost() {
