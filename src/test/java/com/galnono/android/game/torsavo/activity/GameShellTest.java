@@ -172,8 +172,13 @@ public class GameShellTest {
     }
 
     @Test
-    public void pickedImageBecomesTheOwnBackground() throws Exception {
+    public void resultsReachSignInAndTheOwnBackground() throws Exception {
         GameActivity activity = GameHost.launch();
+        GooglePlayHelper.getInstance().clearClients();
+        activity.onActivityResult(9001, Activity.RESULT_OK, new Intent());
+        GameHost.idle(0);
+        assertNotNull(GooglePlayHelper.getInstance().leaderboardsClient);
+
         Context context = activity.getApplicationContext();
         File picked = new File(context.getCacheDir(), "picked.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
