@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.content.res.XmlResourceParser;
 import android.view.View;
 
 import com.galnono.android.game.torsavo.activity.GameActivity;
@@ -19,7 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
@@ -29,6 +32,7 @@ import app.dialog.HeartPrefs;
 import app.dialog.ReviewDialog;
 import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
+import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +134,34 @@ public final class GameHost {
             }
         }
         return out;
+    }
+
+    /**
+     * Remote-config values as the app reads them: its defaults XML with the given keys changed,
+     * e.g. remote("startup_time", 500). Lasts until the next test's App.onCreate.
+     */
+    public static void remote(Object... keysAndValues) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        try (XmlResourceParser parser = RuntimeEnvironment.getApplication().getResources()
+                .getXml(TorsaVoConfig.getInstance().getDefaultsRes())) {
+            String tag = null;
+            String key = null;
+            for (int e = parser.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = parser.next()) {
+                if (e == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (e == XmlResourceParser.END_TAG) {
+                    tag = null;
+                } else if (e == XmlResourceParser.TEXT && "key".equals(tag)) {
+                    key = parser.getText();
+                } else if (e == XmlResourceParser.TEXT && "value".equals(tag)) {
+                    values.put(key, parser.getText());
+                }
+            }
+        }
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        RemoteConfigManager.getInstance().setDefaults(values);
     }
 
     private GameHost() {
