@@ -3,6 +3,8 @@ package com.galnono.android.game.torsavo;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -113,6 +115,20 @@ public final class GameHost {
     /** Runs the main looper, advancing the clock by the given time. */
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Runs the main looper for the given time and draws the activity's window every 16 ms, as
+     * the display would: Robolectric draws no window, so views that animate from onDraw need it.
+     */
+    public static void frames(long millis) {
+        View root = controller.get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+            root.draw(new Canvas(bitmap));
+        }
     }
 
     /** Clicks a view as a tap would and runs what the click posted. */
