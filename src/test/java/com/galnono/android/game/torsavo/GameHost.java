@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.galnono.android.game.torsavo.activity.GameActivity;
@@ -129,6 +131,14 @@ public final class GameHost {
             idle(16);
             root.draw(new Canvas(bitmap));
         }
+    }
+
+    /** Touches a view near its top-left corner and lifts, as a finger tap, then runs what it posted. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(0);
     }
 
     /** Clicks a view as a tap would and runs what the click posted. */
