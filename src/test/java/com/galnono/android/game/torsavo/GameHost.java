@@ -1,8 +1,18 @@
 package com.galnono.android.game.torsavo;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.res.XmlResourceParser;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnono.android.game.torsavo.activity.GameActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -13,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +32,17 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
+import app.ads.AdConfig;
+import app.dialog.HeartManager;
+import app.dialog.HeartPrefs;
+import app.dialog.ReviewDialog;
+import app.torsavo.ui.GooglePlayHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
 import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests share: the game started as the host starts it, the stand-ins back at their
@@ -41,10 +59,37 @@ public final class GameHost {
     }
 
     /**
+     * The app's process-wide singletons back to a new process when they still belong to an earlier
+     * test's Application (Robolectric gives each test a new one but keeps static fields): hearts,
+     * review counters, and the ad facade's listeners, marks and network; the Play clients of an
+     * earlier sign-in are dropped. Runs in launch() and returningPlayer(); call it first when a
+     * test sets hearts or ads before either.
+     */
+    public static void newProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        GooglePlayHelper.getInstance().clearClients();
+        if (HeartPrefs.getInstance().prefs != app.getSharedPreferences("heart", Context.MODE_PRIVATE)) {
+            HeartPrefs.HeartPrefsHolder.instance = new HeartPrefs(app);
+            HeartManager.HeartManagerHolder.instance = new HeartManager();
+            ReviewDialog.reviewStore = null;
+        }
+        AdConfig ads = TorsaVoConfig.getInstance();
+        if (ads.activity != null && ads.activity.getApplication() != app) {
+            ads.activity = null;
+            ads.listeners.clear();
+            ads.pendingAds.clear();
+            ads.heldRequests.clear();
+            ads.paused = false;
+            ads.network = new AdNetwork();
+        }
+    }
+
+    /**
      * Preferences of a player who has played before: past the first run and the guide, and
      * today's daily reward taken, so no dialog opens at the start.
      */
     public static void returningPlayer() {
+        newProcess();
         GamePrefs prefs = GamePrefs.getInstance();
         prefs.setFirstLaunchTime(System.currentTimeMillis() - 60_000L);
         prefs.putInt("KEY_LAST_APP_VERSION", Integer.MAX_VALUE);
@@ -54,9 +99,25 @@ public final class GameHost {
         prefs.putString("KEY_SAVED_REWARD_DAYS", "" + DateUtils.toDateInt(System.currentTimeMillis()));
     }
 
+    /**
+     * The network as app.util.NetworkUtils sees it: the active network with or without internet.
+     * Robolectric starts each test offline.
+     */
+    public static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = null;
+        if (on) {
+            caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     /** Starts GameActivity (create, start, resume, visible) and runs what it posted at once. */
     public static GameActivity launch() {
         resetStandIns();
+        newProcess();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         idle(0);
         return controller.get();
@@ -67,10 +128,39 @@ public final class GameHost {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Runs the main looper for the given time and draws the activity's window every 16 ms, as
+     * the display would: Robolectric draws no window, so views that animate from onDraw need it.
+     */
+    public static void frames(long millis) {
+        View root = controller.get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+            root.draw(new Canvas(bitmap));
+        }
+    }
+
+    /** Touches a view near its top-left corner and lifts, as a finger tap, then runs what it posted. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(0);
+    }
+
     /** Clicks a view as a tap would and runs what the click posted. */
     public static void click(View view) {
         view.performClick();
         idle(0);
+    }
+
+    /** The holder at a list position, scrolled to and laid out as the list would show it. */
+    public static RecyclerView.ViewHolder itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(0);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** The dialogs of the given type that are showing now, oldest first. */
