@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.galnono.android.game.library.ui.fooclasses.BadgeImageView;
@@ -63,20 +61,11 @@ public class GameShellTest {
         prefs.saveGame(field, new int[]{255, 256, 257}, null, 40, 5, 5, 12, 0, 60_000L, 1, false);
     }
 
-    private static void tap(CellView cell) {
-        long t = SystemClock.uptimeMillis();
-        float x = cell.getWidth() / 2f;
-        float y = cell.getHeight() / 2f;
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        GameHost.idle(0);
-    }
-
     /** Moves the first ball of row 6 one cell down, into the empty last row. */
     private static void move(GameActivity activity) {
         CellView[][] cells = activity.gameBoard.cells;
-        tap(cells[6][0]);
-        tap(cells[7][0]);
+        GameHost.tap(cells[6][0]);
+        GameHost.tap(cells[7][0]);
         GameHost.idle(2000);
     }
 
@@ -139,6 +128,7 @@ public class GameShellTest {
 
     @Test
     public void stripStaysHiddenWithoutAnAd() {
+        GameHost.newProcess();
         AdNetwork.fill = false;
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         GameHost.idle(0);
@@ -150,7 +140,6 @@ public class GameShellTest {
     @Test
     public void pauseSavesGameAdsHeartsAndResumeRestartsThemWithSilentSignIn() {
         GameActivity activity = GameHost.launch();
-        GooglePlayHelper.getInstance().clearClients();
         GoogleSignIn.signIn("Ann");
 
         GameHost.controller.pause();
@@ -174,7 +163,6 @@ public class GameShellTest {
     @Test
     public void resultsReachSignInAndTheOwnBackground() throws Exception {
         GameActivity activity = GameHost.launch();
-        GooglePlayHelper.getInstance().clearClients();
         activity.onActivityResult(9001, Activity.RESULT_OK, new Intent());
         GameHost.idle(0);
         assertNotNull(GooglePlayHelper.getInstance().leaderboardsClient);

@@ -117,8 +117,9 @@ public class GameStartTest {
 
     @Test
     public void guideDismissSetsDiamondsChargesHeartAfter1800msAndStartsTutorial() {
-        prefs.setDiamondNum(3);
+        GameHost.newProcess();
         HeartManager.getInstance().setHeartCount(5);
+        prefs.setDiamondNum(3);
         GameActivity activity = GameHost.launch();
         long hearts = HeartManager.getInstance().getHeartCount();
         GuideDialog guide = GameHost.showing(GuideDialog.class).get(0);
@@ -149,6 +150,7 @@ public class GameStartTest {
         GameHost.returningPlayer();
         prefs.setFirstLaunchTime(System.currentTimeMillis() - 25 * 3_600_000L);
         GameHost.remote("network_dlg_skip_button_time", 3000);
+        GameHost.online(false);
 
         GameHost.launch();
 
