@@ -162,6 +162,7 @@ public class GameRulesTest {
         assertNull(game.selectedPosition);
         assertEquals(1, game.moveCount);
         assertTrue(game.gameState.hasPath());
+        assertEquals(DrawableIds.torsavo_toolbar_cancel, shadowOf(game.undoIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -323,6 +324,7 @@ public class GameRulesTest {
 
         assertEquals(1, game.undoCount);
         assertEquals(2, GamePrefs.getInstance().getDiamondNum());
+        assertEquals(DrawableIds.torsavo_toolbar_cancel2, shadowOf(game.undoIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
