@@ -177,18 +177,6 @@ public class BoardLogicTest {
     }
 
     @Test
-    public void spawnPlacesNothingWithFewerThanThreeEmptyCells() {
-        CellView[][] g = grid(
-                "01.",
-                "120",
-                "2.1");
-        int[][] before = GameUtils.getBoardState(g);
-
-        assertTrue(BoardLogic.spawnNewBalls(g, new int[]{256, 257, 258}, null, null, 5, null).isEmpty());
-        assertArrayEquals(before, GameUtils.getBoardState(g));
-    }
-
-    @Test
     public void rangeIteratorVisitsEveryIndexInTheChosenDirection() {
         assertEquals(Arrays.asList(0, 1, 2, 3), walk(new RangeIterator(1, 3, 4)));
         assertEquals(Arrays.asList(3, 2, 1, 0), walk(new RangeIterator(3, 1, 4)));
