@@ -3,9 +3,16 @@ package com.galnono.android.game.torsavo;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.content.res.XmlResourceParser;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnono.android.game.torsavo.activity.GameActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -19,7 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
@@ -27,8 +36,10 @@ import app.ads.AdConfig;
 import app.dialog.HeartManager;
 import app.dialog.HeartPrefs;
 import app.dialog.ReviewDialog;
+import app.torsavo.ui.GooglePlayHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
+import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +61,13 @@ public final class GameHost {
     /**
      * The app's process-wide singletons back to a new process when they still belong to an earlier
      * test's Application (Robolectric gives each test a new one but keeps static fields): hearts,
-     * review counters, and the ad facade's listeners, marks and network. Runs in launch() and
-     * returningPlayer(); call it first when a test sets hearts or ads before either.
+     * review counters, and the ad facade's listeners, marks and network; the Play clients of an
+     * earlier sign-in are dropped. Runs in launch() and returningPlayer(); call it first when a
+     * test sets hearts or ads before either.
      */
     public static void newProcess() {
         Application app = RuntimeEnvironment.getApplication();
+        GooglePlayHelper.getInstance().clearClients();
         if (HeartPrefs.getInstance().prefs != app.getSharedPreferences("heart", Context.MODE_PRIVATE)) {
             HeartPrefs.HeartPrefsHolder.instance = new HeartPrefs(app);
             HeartManager.HeartManagerHolder.instance = new HeartManager();
@@ -115,10 +128,39 @@ public final class GameHost {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Runs the main looper for the given time and draws the activity's window every 16 ms, as
+     * the display would: Robolectric draws no window, so views that animate from onDraw need it.
+     */
+    public static void frames(long millis) {
+        View root = controller.get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+            root.draw(new Canvas(bitmap));
+        }
+    }
+
+    /** Touches a view near its top-left corner and lifts, as a finger tap, then runs what it posted. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(0);
+    }
+
     /** Clicks a view as a tap would and runs what the click posted. */
     public static void click(View view) {
         view.performClick();
         idle(0);
+    }
+
+    /** The holder at a list position, scrolled to and laid out as the list would show it. */
+    public static RecyclerView.ViewHolder itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(0);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** The dialogs of the given type that are showing now, oldest first. */
@@ -130,6 +172,34 @@ public final class GameHost {
             }
         }
         return out;
+    }
+
+    /**
+     * Remote-config values as the app reads them: its defaults XML with the given keys changed,
+     * e.g. remote("startup_time", 500). Lasts until the next test's App.onCreate.
+     */
+    public static void remote(Object... keysAndValues) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        try (XmlResourceParser parser = RuntimeEnvironment.getApplication().getResources()
+                .getXml(TorsaVoConfig.getInstance().getDefaultsRes())) {
+            String tag = null;
+            String key = null;
+            for (int e = parser.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = parser.next()) {
+                if (e == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (e == XmlResourceParser.END_TAG) {
+                    tag = null;
+                } else if (e == XmlResourceParser.TEXT && "key".equals(tag)) {
+                    key = parser.getText();
+                } else if (e == XmlResourceParser.TEXT && "value".equals(tag)) {
+                    values.put(key, parser.getText());
+                }
+            }
+        }
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        RemoteConfigManager.getInstance().setDefaults(values);
     }
 
     private GameHost() {
