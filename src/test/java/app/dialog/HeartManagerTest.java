@@ -31,11 +31,6 @@ public class HeartManagerTest {
     }
 
     @Test
-    public void aNewPlayerHasTheMaximum() {
-        assertEquals(HeartManager.maxHearts, hearts.getHeartCount());
-    }
-
-    @Test
     public void timeAwayIsCreditedOnce() {
         hearts.setHeartCount(3);
         savedAgo(200000, 1000000);

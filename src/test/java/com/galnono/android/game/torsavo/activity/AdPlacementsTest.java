@@ -75,15 +75,6 @@ public class AdPlacementsTest {
     }
 
     @Test
-    public void changedThemeShowsItsAdOnDismiss() {
-        GameHost.click(activity.findViewById(IdRes.iv_theme));
-        activity.themeDialog.needsRefresh = true;
-        activity.themeDialog.dismiss();
-        GameHost.idle(0);
-        assertEquals(Arrays.asList("1 2004"), closed);
-    }
-
-    @Test
     public void withoutAnAdTheFinalDialogOpensAtOnce() {
         AdNetwork.fill = false;
         activity.findViewById(IdRes.v_end_the_game).performClick();

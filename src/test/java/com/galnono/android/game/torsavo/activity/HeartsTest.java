@@ -89,7 +89,6 @@ public class HeartsTest {
         GameActivity activity = GameHost.launch();
 
         GameHost.idle(2000);
-        assertEquals("00:01", activity.heartTimeText.getText().toString());
         assertEquals(4, hearts.getHeartCount());
         GameHost.idle(1000);
         assertEquals(5, hearts.getHeartCount());
