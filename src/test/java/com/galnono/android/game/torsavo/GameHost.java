@@ -3,8 +3,13 @@ package com.galnono.android.game.torsavo;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.content.res.XmlResourceParser;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
@@ -32,6 +39,7 @@ import app.dialog.ReviewDialog;
 import app.torsavo.ui.GooglePlayHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
+import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +128,28 @@ public final class GameHost {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Runs the main looper for the given time and draws the activity's window every 16 ms, as
+     * the display would: Robolectric draws no window, so views that animate from onDraw need it.
+     */
+    public static void frames(long millis) {
+        View root = controller.get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+            root.draw(new Canvas(bitmap));
+        }
+    }
+
+    /** Touches a view near its top-left corner and lifts, as a finger tap, then runs what it posted. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(0);
+    }
+
     /** Clicks a view as a tap would and runs what the click posted. */
     public static void click(View view) {
         view.performClick();
@@ -150,6 +180,34 @@ public final class GameHost {
             }
         }
         return out;
+    }
+
+    /**
+     * Remote-config values as the app reads them: its defaults XML with the given keys changed,
+     * e.g. remote("startup_time", 500). Lasts until the next test's App.onCreate.
+     */
+    public static void remote(Object... keysAndValues) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        try (XmlResourceParser parser = RuntimeEnvironment.getApplication().getResources()
+                .getXml(TorsaVoConfig.getInstance().getDefaultsRes())) {
+            String tag = null;
+            String key = null;
+            for (int e = parser.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = parser.next()) {
+                if (e == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (e == XmlResourceParser.END_TAG) {
+                    tag = null;
+                } else if (e == XmlResourceParser.TEXT && "key".equals(tag)) {
+                    key = parser.getText();
+                } else if (e == XmlResourceParser.TEXT && "value".equals(tag)) {
+                    values.put(key, parser.getText());
+                }
+            }
+        }
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        RemoteConfigManager.getInstance().setDefaults(values);
     }
 
     private GameHost() {
