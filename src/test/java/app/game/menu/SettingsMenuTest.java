@@ -41,7 +41,6 @@ import app.torsavo.ui.TorsaVoConfig;
 import app.util.LocaleUtils;
 import config.AdConfigApplier;
 import game.torsavo.logic.BoardLogic;
-import remoteconfig.RemoteConfigManager;
 import sound.SoundPlayer;
 import torsavo.support.GamePrefs;
 import torsavo.support.TorsaVoUtils;
@@ -158,10 +157,9 @@ public class SettingsMenuTest {
     }
 
     @Test
-    public void undoSwitchOnlyWhenRemoteValueIsOne() {
+    public void undoSwitchOnlyWhenRemoteValueIsOne() throws Exception {
         activity = GameHost.launch();
-        RemoteConfigManager.getInstance().setDefaults(
-                Collections.<String, Object>singletonMap("Setting_Allow_Undo", 2L));
+        GameHost.remote("Setting_Allow_Undo", 2);
         for (DialogItem item : openSettings().items) {
             assertFalse(item instanceof SwitchSettingItem && "Undo".equals(item.title));
         }

@@ -2,6 +2,7 @@ package app.torsavo.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.galnono.android.game.torsavo.GameHost;
 import com.galnono.android.game.torsavo.activity.GameActivity;
@@ -23,7 +24,6 @@ import app.dialog.MessageDialog;
 import app.dialog.StatisticsDialog;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.ViewIds;
-import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -96,7 +96,7 @@ public class GooglePlayHelperTest {
         GoogleSignIn.failWith(8);
         answerSignIn(Activity.RESULT_OK, new Intent());
         MessageDialog error = GameHost.showing(MessageDialog.class).get(0);
-        assertTrue(((android.widget.TextView) error.findViewById(ViewIds.tv_message)).getText().toString().contains("StatusCode=8"));
+        assertTrue(((TextView) error.findViewById(ViewIds.tv_message)).getText().toString().contains("StatusCode=8"));
         assertNull(play.leaderboardsClient);
     }
 
@@ -138,9 +138,8 @@ public class GooglePlayHelperTest {
     }
 
     @Test
-    public void achievementIsTheBestThresholdStrictlyBeaten() {
-        RemoteConfigManager.getInstance().setDefaults(
-                Collections.<String, Object>singletonMap("Bill_Score", 1500L));
+    public void achievementIsTheBestThresholdStrictlyBeaten() throws Exception {
+        GameHost.remote("Bill_Score", 1500);
         signInOnResume();
         GoogleSignIn.unlockedAchievements.clear();
         play.pushAchievements(activity, 5, 1500);
