@@ -7,9 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.content.res.XmlResourceParser;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnono.android.game.torsavo.activity.GameActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -23,7 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
@@ -31,8 +36,10 @@ import app.ads.AdConfig;
 import app.dialog.HeartManager;
 import app.dialog.HeartPrefs;
 import app.dialog.ReviewDialog;
+import app.torsavo.ui.GooglePlayHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
+import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +61,13 @@ public final class GameHost {
     /**
      * The app's process-wide singletons back to a new process when they still belong to an earlier
      * test's Application (Robolectric gives each test a new one but keeps static fields): hearts,
-     * review counters, and the ad facade's listeners, marks and network. Runs in launch() and
-     * returningPlayer(); call it first when a test sets hearts or ads before either.
+     * review counters, and the ad facade's listeners, marks and network; the Play clients of an
+     * earlier sign-in are dropped. Runs in launch() and returningPlayer(); call it first when a
+     * test sets hearts or ads before either.
      */
     public static void newProcess() {
         Application app = RuntimeEnvironment.getApplication();
+        GooglePlayHelper.getInstance().clearClients();
         if (HeartPrefs.getInstance().prefs != app.getSharedPreferences("heart", Context.MODE_PRIVATE)) {
             HeartPrefs.HeartPrefsHolder.instance = new HeartPrefs(app);
             HeartManager.HeartManagerHolder.instance = new HeartManager();
@@ -147,6 +156,13 @@ public final class GameHost {
         idle(0);
     }
 
+    /** The holder at a list position, scrolled to and laid out as the list would show it. */
+    public static RecyclerView.ViewHolder itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(0);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     /** The dialogs of the given type that are showing now, oldest first. */
     public static <T extends Dialog> List<T> showing(Class<T> type) {
         List<T> out = new ArrayList<>();
@@ -156,6 +172,34 @@ public final class GameHost {
             }
         }
         return out;
+    }
+
+    /**
+     * Remote-config values as the app reads them: its defaults XML with the given keys changed,
+     * e.g. remote("startup_time", 500). Lasts until the next test's App.onCreate.
+     */
+    public static void remote(Object... keysAndValues) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        try (XmlResourceParser parser = RuntimeEnvironment.getApplication().getResources()
+                .getXml(TorsaVoConfig.getInstance().getDefaultsRes())) {
+            String tag = null;
+            String key = null;
+            for (int e = parser.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = parser.next()) {
+                if (e == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (e == XmlResourceParser.END_TAG) {
+                    tag = null;
+                } else if (e == XmlResourceParser.TEXT && "key".equals(tag)) {
+                    key = parser.getText();
+                } else if (e == XmlResourceParser.TEXT && "value".equals(tag)) {
+                    values.put(key, parser.getText());
+                }
+            }
+        }
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        RemoteConfigManager.getInstance().setDefaults(values);
     }
 
     private GameHost() {
