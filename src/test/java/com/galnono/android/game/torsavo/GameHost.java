@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import adnetwork.AdNetwork;
+import analytics.Analytics;
 import app.ads.AdConfig;
 import app.dialog.HeartManager;
 import app.dialog.HeartPrefs;
@@ -41,6 +42,7 @@ import app.torsavo.ui.TorsaVoConfig;
 import app.util.DateUtils;
 import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
+import tracking.AnalyticsProxy;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,12 +64,18 @@ public final class GameHost {
      * The app's process-wide singletons back to a new process when they still belong to an earlier
      * test's Application (Robolectric gives each test a new one but keeps static fields): hearts,
      * review counters, and the ad facade's listeners, marks and network; the Play clients of an
-     * earlier sign-in are dropped. Runs in launch() and returningPlayer(); call it first when a
-     * test sets hearts or ads before either.
+     * earlier sign-in are dropped, and so are the analytics proxies of earlier Applications (each
+     * event was logged once per earlier test, pushing events out of the stand-in's last 100).
+     * Runs in launch() and returningPlayer(); call it first when a test sets hearts or ads before
+     * either.
      */
     public static void newProcess() {
         Application app = RuntimeEnvironment.getApplication();
         GooglePlayHelper.getInstance().clearClients();
+        List<AnalyticsProxy> proxies = Analytics.getInstance().proxies;
+        while (proxies.size() > 1) {
+            proxies.remove(0);
+        }
         if (HeartPrefs.getInstance().prefs != app.getSharedPreferences("heart", Context.MODE_PRIVATE)) {
             HeartPrefs.HeartPrefsHolder.instance = new HeartPrefs(app);
             HeartManager.HeartManagerHolder.instance = new HeartManager();
