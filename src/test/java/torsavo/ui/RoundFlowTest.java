@@ -159,6 +159,14 @@ public class RoundFlowTest {
     }
 
     @Test
+    public void afterTenDaysOfPlayNewBoardTakesNormalStepLimit() {
+        GamePrefs.getInstance().putLong("KEY_TOTAL_GAME_TIME", 864_000_001L);
+        activity.startGame(0, 0, 0, false);
+
+        assertEquals(10, activity.gameBoard.stepLimit);
+    }
+
+    @Test
     public void otherDifficultyAtGameOverBuildsNewBoardForAHeartOnceInterstitialCloses() {
         GameFragment old = game;
         playLastMove(40);
