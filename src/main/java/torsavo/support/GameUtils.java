@@ -26,7 +26,7 @@ import java.util.List;
 
 public class GameUtils {
 
-    public static void clearBoard(CellView[][] cells) {
+    public static void resetCells(CellView[][] cells) {
         for (int row = 0; row < cells.length; row++) {
             for (int col = 0; col < cells[row].length; col++) {
                 // Every cell is set to state 254 and deselected.
@@ -157,7 +157,7 @@ public class GameUtils {
         return new float[]{rect.left, rect.top};
     }
 
-    public static String getLeaderboardId(int colorCount) {
+    public static String getLeaderboardTitle(int colorCount) {
         if (colorCount == 5)
             return ResUtils.getString(StringIds.torsavo_leaderboard_leaderboard__5_colors);
         else if (colorCount == 7)

@@ -368,7 +368,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // The bag is rebuilt after colorCount is read again, since both the color list and
         // getAvailableColorCount depend on it.
         this.colorBag = new ColorBag(this.colorCount);
-        GameUtils.clearBoard(this.cells);
+        GameUtils.resetCells(this.cells);
         // The first balls come from the previous preview; a new preview is drawn afterwards.
         BoardLogic.spawnNewBalls(this.cells, this.nextHolder.getStateArray(), this.scoreBox, this, this.quantityToBurn, this.nextHolder);
         this.scoreText.setText(String.valueOf(this.scoreBox.value));

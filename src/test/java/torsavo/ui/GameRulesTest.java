@@ -63,7 +63,7 @@ public class GameRulesTest {
     }
 
     private void board(String... rows) {
-        GameUtils.clearBoard(game.cells);
+        GameUtils.resetCells(game.cells);
         for (int r = 0; r < rows.length; r++) {
             for (int c = 0; c < rows[r].length(); c++) {
                 char ch = rows[r].charAt(c);

@@ -51,7 +51,7 @@ public class RankingBarTest {
 
     /** Four red balls in row 3 and a fifth below the gap; moving it up clears five balls. */
     void clearFiveAt(int score) {
-        GameUtils.clearBoard(game.cells);
+        GameUtils.resetCells(game.cells);
         for (int c = 0; c < 4; c++) {
             game.cells[3][c].setState(255);
         }

@@ -198,7 +198,7 @@ public class GooglePlayHelper {
             return;
         }
         Log.d("GooglePlayHelper", "pushScore: " + score);
-        leaderboardsClient.submitScore(GameUtils.getLeaderboardId(mode), score);
+        leaderboardsClient.submitScore(GameUtils.getLeaderboardTitle(mode), score);
     }
 
     public void setPopupView(View popupView) {
