@@ -1,6 +1,7 @@
 package com.galnono.android.game.torsavo;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.PixelCopy;
@@ -46,9 +47,18 @@ public class StartGame {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         // Hardware rendering, as on a device: views that size their drawing by the canvas see
-        // their own size, not the window's.
-        PixelCopy.request(activity.getWindow(), bitmap, result -> { }, new Handler(Looper.getMainLooper()));
-        ShadowLooper.idleMainLooper();
+        // their own size, not the window's. Where the machine can't render so, software drawing.
+        int[] copied = {-1};
+        try {
+            PixelCopy.request(activity.getWindow(), bitmap, result -> copied[0] = result,
+                    new Handler(Looper.getMainLooper()));
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException | LinkageError e) {
+            copied[0] = -1;
+        }
+        if (copied[0] != PixelCopy.SUCCESS) {
+            root.draw(new Canvas(bitmap));
+        }
         OUT.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(OUT)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
