@@ -1,6 +1,6 @@
 /*
- * Stand-in for GoogleApiAvailability of Google Play services (play-services-base, not served; the
- * served play-services-basement has only GoogleApiAvailabilityLight). The stand-in services are
+ * Stand-in for GoogleApiAvailability of Google Play services (play-services-base; the served
+ * class asks the Play services app, which this host does not have, whether it is installed). The stand-in services are
  * always there, so availability answers ConnectionResult.SUCCESS. Missing, outdated or disabled
  * services count as user-resolvable; their error dialog is a plain message dialog.
  */

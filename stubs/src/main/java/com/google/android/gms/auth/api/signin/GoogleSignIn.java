@@ -1,5 +1,6 @@
 /*
- * Stand-in for GoogleSignIn of Google Play services sign-in (play-services-auth, not served).
+ * Stand-in for GoogleSignIn of Google Play services sign-in (play-services-auth; the served
+ * client signs in only through the Play services app, which this host does not have).
  * Only the members GooglePlayHelper calls. There is no account picker and no server: every sign-in
  * answers from the static state below, which starts signed out.
  *
