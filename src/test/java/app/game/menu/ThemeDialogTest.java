@@ -3,6 +3,7 @@ package app.game.menu;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -161,7 +163,9 @@ public class ThemeDialogTest {
         assertNull(activity.themeDialog);
     }
 
+    /** In the start's graphics mode, where the background is decoded from the copied file for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customBackgroundIsUnlockedThenPickedThrough801() throws Exception {
         prefs.setDiamondNum(60);
         tapBackground(16);
@@ -175,12 +179,16 @@ public class ThemeDialogTest {
 
         File image = new File(activity.getCacheDir(), "bg.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picked = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(Color.rgb(30, 140, 90));
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setDataAndType(Uri.fromFile(image), "image/png"));
         GameHost.whileLoading(activity);
         assertEquals(99999, prefs.getBackground());
+        assertEquals(99999, activity.background.currentBgId);
+        assertEquals(Color.rgb(30, 140, 90), activity.background.bkBitmap.getPixel(15, 10));
         assertFalse(dialog.isShowing());
         assertNull(activity.loadingDialog);
     }

@@ -3,8 +3,11 @@ package app.torsavo.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +54,7 @@ public class AvatarPickerTest {
     private GamePrefs prefs;
     private FooSeekBar bar;
     private final AvatarPicker picker = AvatarPicker.getInstance();
+    private static final int PICKED = Color.rgb(200, 40, 160);
 
     @Before
     public void setUp() {
@@ -79,10 +84,20 @@ public class AvatarPickerTest {
 
     private File image(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(PICKED);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The colour at the centre of a drawable drawn at the given size, as the screen shows it. */
+    private static int centre(Drawable drawable, int size) {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, size, size);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(size / 2, size / 2);
     }
 
     private void saved(String... names) throws IOException {
@@ -93,7 +108,9 @@ public class AvatarPickerTest {
         prefs.saveAvatarFiles(files, 60001);
     }
 
+    /** In the start's graphics mode, where pictures are decoded from their files for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedImageBecomesTheAvatarOnTheBar() throws Exception {
         openPicker();
         assertEquals(2, picker.sheet.items.size());
@@ -112,8 +129,9 @@ public class AvatarPickerTest {
         assertEquals(1, files.size());
         assertTrue(new File(files.get(0)).exists());
         assertEquals(files.get(0), prefs.getString(KEY, null));
-        assertTrue(bar.getThumb() instanceof BitmapDrawable);
+        assertEquals(PICKED, centre(bar.getThumb(), bar.getThumb().getIntrinsicWidth()));
         assertEquals(3, picker.sheet.items.size());
+        assertEquals(PICKED, centre(picker.sheet.items.get(1).normalIcon, 60));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.galnono.android.game.torsavo.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import adnetwork.AdNetwork;
 import app.dialog.HeartPrefs;
@@ -161,28 +157,11 @@ public class GameShellTest {
     }
 
     @Test
-    public void resultsReachSignInAndTheOwnBackground() throws Exception {
+    public void signInResultReachesPlayHelper() {
         GameActivity activity = GameHost.launch();
         activity.onActivityResult(9001, Activity.RESULT_OK, new Intent());
         GameHost.idle(0);
         assertNotNull(GooglePlayHelper.getInstance().leaderboardsClient);
-
-        Context context = activity.getApplicationContext();
-        File picked = new File(context.getCacheDir(), "picked.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        activity.onActivityResult(801, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        for (int i = 0; i < 50 && prefs.getBackground() != 99999; i++) {
-            Thread.sleep(20);
-            GameHost.idle(0);
-        }
-
-        assertEquals(99999, prefs.getBackground());
-        assertEquals(99999, activity.background.currentBgId);
-        assertNotNull(activity.background.bkBitmap);
         assertFalse(activity.firstResume);
     }
 

@@ -1,5 +1,7 @@
 package com.galnono.android.game.torsavo.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +23,7 @@ import app.dialog.GuideDialog;
 import app.dialog.HeartManager;
 import app.dialog.NoNetworkDialog;
 import app.dialog.PolicyDialog;
+import res.BackgroundSources;
 import support.AppInfo;
 import torsavo.support.GamePrefs;
 import torsavo.support.GameUtils;
@@ -99,6 +104,24 @@ public class GameStartTest {
         assertEquals(29, activity.background.currentBgId);
         assertEquals(3, balls(activity));
         assertEquals(5, prefs.getLaunchTimes());
+    }
+
+    /** In the start's graphics mode: the own background is decoded from its file at the start. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void returningPlayerWithOwnBackgroundStartsWithIt() throws Exception {
+        GameHost.returningPlayer();
+        prefs.setBackground(99999);
+        Bitmap own = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        own.eraseColor(Color.rgb(30, 140, 90));
+        try (FileOutputStream out = new FileOutputStream(BackgroundSources.imagePath)) {
+            own.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        GameActivity activity = GameHost.launch();
+
+        assertEquals(99999, activity.background.currentBgId);
+        assertEquals(Color.rgb(30, 140, 90), activity.background.bkBitmap.getPixel(15, 10));
     }
 
     @Test
