@@ -35,6 +35,10 @@ public abstract class AdConfig {
      * Slot ads that became ready while paused; announced on resumeAds.
      */
     public List<AdParams> heldRequests = new ArrayList<>();
+    /**
+     * App-open ads wanted by the process's first bindActivity, each shown once when it has loaded.
+     */
+    public Set<Long> appOpenAds = new HashSet<>();
 
     public abstract boolean isRemoteEnabled();
 
@@ -65,6 +69,9 @@ public abstract class AdConfig {
             if (paused) {
                 heldRequests.add(new AdParams(type, id));
                 return;
+            }
+            if (type == 4 && appOpenAds.remove(key(type, id))) {
+                tryShowAd(new int[]{type}, id);
             }
             for (AdListener listener : copyListeners()) {
                 listener.onAdRequested(type, id);
@@ -97,15 +104,22 @@ public abstract class AdConfig {
 
     /**
      * Keeps the activity that shows full-screen ads. The ads of createAds are registered on the
-     * first call; every call loads them, so a new activity hears of the slot ads again.
+     * first call; every call loads them, so a new activity hears of the slot ads again. The first
+     * call is the process's cold start: its app-open ads are marked as wanted.
      */
     public void bindActivity(Activity activity) {
         this.activity = activity;
-        if (ads == null) {
+        boolean coldStart = ads == null;
+        if (coldStart) {
             ads = createAds();
         }
         for (AdParams ad : ads) {
-            network.load(ad.type, ad.id, loadListener);
+            if (coldStart && ad.type == 4) {
+                appOpenAds.add(key(ad.type, ad.id));
+                requestPendingAd(ad.type, ad.id);
+            } else {
+                network.load(ad.type, ad.id, loadListener);
+            }
         }
     }
 

@@ -87,6 +87,7 @@ public final class GameHost {
             ads.listeners.clear();
             ads.pendingAds.clear();
             ads.heldRequests.clear();
+            ads.appOpenAds.clear();
             ads.paused = false;
             ads.network = new AdNetwork();
         }
@@ -122,10 +123,24 @@ public final class GameHost {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Starts GameActivity (create, start, resume, visible) and runs what it posted at once. */
+    /**
+     * Starts GameActivity (create, start, resume, visible) and runs what it posted at once. The
+     * process's cold start, which asks for the app-open ad, counts as past: see launch(true).
+     */
     public static GameActivity launch() {
+        return launch(false);
+    }
+
+    /** Starts GameActivity; with coldStart as the first screen of a new process. */
+    public static GameActivity launch(boolean coldStart) {
         resetStandIns();
         newProcess();
+        AdConfig ads = TorsaVoConfig.getInstance();
+        if (coldStart) {
+            ads.ads = null;
+        } else if (ads.ads == null) {
+            ads.ads = ads.createAds();
+        }
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         idle(0);
         return controller.get();

@@ -12,17 +12,22 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import adnetwork.AdNetwork;
+import app.ads.AdListener;
 import app.dialog.GuideDialog;
 import app.dialog.HeartManager;
 import app.dialog.NoNetworkDialog;
 import app.dialog.PolicyDialog;
+import app.torsavo.ui.TorsaVoConfig;
 import res.BackgroundSources;
 import support.AppInfo;
 import torsavo.support.GamePrefs;
@@ -122,6 +127,35 @@ public class GameStartTest {
 
         assertEquals(99999, activity.background.currentBgId);
         assertEquals(Color.rgb(30, 140, 90), activity.background.bkBitmap.getPixel(15, 10));
+    }
+
+    @Test
+    public void coldStartHoldsScreenForTheAppOpenAdShownOnce() {
+        GameHost.returningPlayer();
+        List<String> opened = new ArrayList<>();
+        TorsaVoConfig.getInstance().addAdListener(new AdListener() {
+            @Override
+            public void onAdOpened(int type, int id) {
+                opened.add(type + " " + id);
+            }
+        });
+
+        GameActivity activity = GameHost.launch(true);
+        assertEquals(Arrays.asList("4 2010"), opened);
+        assertEquals(1000, activity.startupDelay);
+        assertEquals(View.INVISIBLE, activity.rootView.getVisibility());
+        GameHost.idle(1000);
+        assertEquals(View.VISIBLE, activity.rootView.getVisibility());
+        GameHost.controller.recreate();
+        GameHost.idle(1000);
+        assertEquals(Arrays.asList("4 2010"), opened);
+
+        AdNetwork.fill = false;
+        TorsaVoConfig.getInstance().ads = null;
+        GameActivity unfilled = Robolectric.buildActivity(GameActivity.class).setup().get();
+        GameHost.idle(1000);
+        assertEquals(Arrays.asList("4 2010"), opened);
+        assertEquals(View.VISIBLE, unfilled.rootView.getVisibility());
     }
 
     @Test
