@@ -33,6 +33,7 @@ import app.torsavo.theme.DrawableIds;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.RawRes;
 import app.torsavo.theme.StringIds;
+import app.torsavo.ui.CoinHelper;
 import app.torsavo.ui.RatingDialog;
 import app.util.ResUtils;
 import game.torsavo.logic.BoardLogic;
@@ -325,6 +326,18 @@ public class GameRulesTest {
         assertEquals(1, game.undoCount);
         assertEquals(2, GamePrefs.getInstance().getDiamondNum());
         assertEquals(DrawableIds.torsavo_toolbar_cancel2, shadowOf(game.undoIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void diamondGrantRefreshesTheUndoBar() {
+        GamePrefs.getInstance().setDiamondNum(0);
+        clearingMove();
+        assertEquals("0", game.undoLastText.getText().toString());
+        assertEquals(DrawableIds.torsavo_toolbar_cancel2, shadowOf(game.undoIcon.getDrawable()).getCreatedFromResId());
+
+        CoinHelper.grantCoins(activity, "test", 2);
+        assertEquals("2", game.undoLastText.getText().toString());
+        assertEquals(DrawableIds.torsavo_toolbar_cancel, shadowOf(game.undoIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

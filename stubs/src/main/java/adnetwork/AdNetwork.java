@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -130,6 +131,11 @@ public class AdNetwork {
         if (background != null && background.getConstantState() != null) {
             // Each placeholder gets its own copy: one style drawable serves several slots.
             background = background.getConstantState().newDrawable();
+        }
+        if (background != null) {
+            // An ad's content is opaque: the style's background (which may be a see-through frame)
+            // is drawn over a white card, so its text stays readable on any screen behind it.
+            background = new LayerDrawable(new Drawable[]{new ColorDrawable(Color.WHITE), background});
         }
         view.setBackground(background != null ? background : new ColorDrawable(Color.GRAY));
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, type == 3 ? 50 : 80,

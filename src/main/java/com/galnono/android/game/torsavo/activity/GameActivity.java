@@ -1134,6 +1134,10 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     if (diamondText != null) {
       diamondText.setText(GamePrefs.getInstance().getDiamondNum() + "");
     }
+    // The undo bar shows the same balance.
+    if (gameBoard != null) {
+      gameBoard.refreshUndo(true);
+    }
   }
 
   /**
