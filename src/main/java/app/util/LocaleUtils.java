@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
@@ -53,6 +54,10 @@ public class LocaleUtils {
     	AppConfig.context.getSharedPreferences("app_locale_prefs", Context.MODE_PRIVATE).edit().putString("language", tag).apply();
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(tag));
         activity.getApplication().getResources().getConfiguration().setLocale(Locale.forLanguageTag(tag));
+        // Only an applied configuration changes the texts, those read through the Application
+        // context (ResUtils) among them.
+        Resources res = activity.getApplication().getResources();
+        res.updateConfiguration(res.getConfiguration(), res.getDisplayMetrics());
         if (listener != null) {
             listener.onLanguageChanged(tag);
         }

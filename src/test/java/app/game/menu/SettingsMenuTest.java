@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.galnono.android.game.library.ui.fooclasses.BadgeImageView;
 import com.galnono.android.game.torsavo.GameHost;
+import com.galnono.android.game.torsavo.R;
 import com.galnono.android.game.torsavo.activity.GameActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -213,13 +214,17 @@ public class SettingsMenuTest {
     }
 
     @Test
-    public void languageRowStoresLanguageAndRecreatesActivity() {
+    public void languageRowRecreatesTheGameAndItsDialogsInTheChosenLanguage() {
         tap(openSettings(), "Language");
         GameHost.click(GameHost.showing(LocaleDialog.class).get(0).findViewById(ViewIds.layout_2));
 
         assertEquals("de", LocaleUtils.getLocale().getLanguage());
         assertTrue(GameHost.showing(SettingsDialog.class).isEmpty());
-        assertNotSame(activity, GameHost.controller.get());
+        GameActivity recreated = GameHost.controller.get();
+        assertNotSame(activity, recreated);
+        assertEquals("Punkte", ((TextView) recreated.findViewById(R.id.tv_score_label)).getText().toString());
+        activity = recreated;
+        row(openSettings(), "Sprache");
     }
 
     @Test
