@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 import adnetwork.AdNetwork;
 import app.dialog.HeartPrefs;
 import app.dialog.MessageDialog;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for GoogleSignInClient of Google Play services sign-in (play-services-auth; the
- * served client signs in only through the Play services app, which this host does not have). Sign-ins answer from the GoogleSignIn stand-in's state (see its top comment).
+ * served client signs in only through the Play services app, which this host does not have).
+ * Sign-ins answer from the GoogleSignIn stand-in's state (see its top comment).
  */
 package com.google.android.gms.auth.api.signin;
 

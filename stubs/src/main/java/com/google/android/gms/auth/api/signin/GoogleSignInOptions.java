@@ -1,6 +1,7 @@
 /*
  * Stand-in for GoogleSignInOptions of Google Play services sign-in (play-services-auth; the
- * served client signs in only through the Play services app, which this host does not have). The stand-in asks for no scopes, so the options carry nothing.
+ * served client signs in only through the Play services app, which this host does not have).
+ * The stand-in asks for no scopes, so the options carry nothing.
  */
 package com.google.android.gms.auth.api.signin;
 
