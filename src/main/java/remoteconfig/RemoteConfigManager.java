@@ -97,10 +97,10 @@ public class RemoteConfigManager implements RemoteConfig {
         try {
             if (isTestConfigPresent()) {
                 Logger.info(TAG, "use the test_remote_config_default.xml");
-                FileInputStream fileInputStream
-                        = new FileInputStream(testConfigPath);
-                setDefaults(AdUtils.parseRemoteConfigs(fileInputStream));
-                fileInputStream.close();
+                try (FileInputStream fileInputStream
+                        = new FileInputStream(testConfigPath)) {
+                    setDefaults(AdUtils.parseRemoteConfigs(fileInputStream));
+                }
                 // Listeners run after the defaults load, so getValue returns the test values.
                 for (ConfigEntry entry : entries) {
                     if (entry.listener != null)

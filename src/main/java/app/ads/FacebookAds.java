@@ -134,7 +134,7 @@ public class FacebookAds  extends AdProvider {
 
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.BOTTOM | Gravity.CENTER;
-                adViewGroup.addView(adView);
+                adViewGroup.addView(adView, lp);
             }
         }
 

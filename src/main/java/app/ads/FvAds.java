@@ -233,7 +233,8 @@ public class FvAds extends AdProvider {
                             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                                 if (method.getName().equals("onDismiss")) {
                                     // Dismissing the dialog is reported as onClosed.
-                                    listener.onClosed(getOuter(), type, entrance);
+                                    if (listener != null)
+                                        listener.onClosed(getOuter(), type, entrance);
                                 }
                                 return null;
                             }

@@ -12,13 +12,13 @@ public final class LeftRoomNotifier implements ListenerHolder.Notifier {
 
     @Override
     public final void notifyListener(Object obj) {
-        ((zzh) obj).onLeftRoom(0, this.notifyTask.leaveRoomTask.roomId);
+        ((zzh) obj).onLeftRoom(0, this.notifyTask.roomJoinContinuation.roomId);
     }
 
     @Override
     public final void onNotifyListenerFailed() {
         // If the listener can't be notified, the same leave report with status 0 goes to the room
         // update callback instead.
-        this.notifyTask.leaveRoomTask.client.getRoomUpdateCallback().onLeftRoom(0, this.notifyTask.leaveRoomTask.roomId);
+        this.notifyTask.roomJoinContinuation.roomConfig.getRoomUpdateCallback().onLeftRoom(0, this.notifyTask.roomJoinContinuation.roomId);
     }
 }

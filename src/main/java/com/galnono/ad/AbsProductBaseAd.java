@@ -182,14 +182,14 @@ public abstract class AbsProductBaseAd {
     }
 
     /**
-     * For an app inside a collection, the entrance type must lie from its start to start +
-     * COLLECTION_ID_RANGE, both ends included. For CHECKERS that is 3000..4000. mAppIdInCollection
+     * For an app inside a collection, the entrance type must lie from its start up to, but not
+     * including, start + COLLECTION_ID_RANGE. For CHECKERS that is 3000..3999. mAppIdInCollection
      * above 0 must be a key of collectionIdMap.
      */
     private boolean isEntranceTypeValid(AdInfo adInfo) {
         if (adInfo.mAppIdInCollection > 0) {
             int startVal = collectionIdMap.get(adInfo.mAppIdInCollection);
-            if (adInfo.mEntranceType < startVal || adInfo.mEntranceType > startVal + COLLECTION_ID_RANGE)
+            if (adInfo.mEntranceType < startVal || adInfo.mEntranceType >= startVal + COLLECTION_ID_RANGE)
                 return false;
         }
         return true;

@@ -343,7 +343,7 @@ public class AdManager {
 
     public long getPlayingTime() {
         // Stored playing time plus uptime since the last onResume. Uptime excludes deep sleep.
-        return b_2.a().e() + (SystemClock.uptimeMillis() - mOnResumeTime);
+        return b_2.a().e() + (mOnResumeTime > 0 ? SystemClock.uptimeMillis() - mOnResumeTime : 0);
     }
 
     public void increaseShowProbability(int adType, int et) {
@@ -402,6 +402,7 @@ public class AdManager {
     }
 
     public void onDestroy() {
+        stopCheckTimer();
         mChannelAdapter.onDestroy();
         instance = null;
     }
@@ -413,6 +414,7 @@ public class AdManager {
         if (mOnResumeTime > 0) {
             long addTime = getPlayingTime();
             b_2.a().d(addTime);
+            mOnResumeTime = 0;
         }
 
         mChannelAdapter.onPause();

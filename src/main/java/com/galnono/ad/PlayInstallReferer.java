@@ -20,7 +20,7 @@ import tracking.Analytics;
 
 /**
  * On each setActivity call, this connects to the Play Install Referrer service. It reads the
- * referrer once the connection reports OK.
+ * referrer once the connection reports OK and then ends the connection.
  */
 public class PlayInstallReferer extends ActivityModule {
     public InstallReferrerClient client;
@@ -115,6 +115,7 @@ public class PlayInstallReferer extends ActivityModule {
                         case InstallReferrerClient.InstallReferrerResponse.OK:
                             Logger.debug("PlayInstallReferer", "Install Referrer API is ready to use");
                             processReferrer(PlayInstallReferer.this);
+                            client.endConnection();
                             break;
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             Logger.debug("PlayInstallReferer", "Install Referrer API is not available.");

@@ -190,13 +190,12 @@ public class FVRemoteConfig implements RemoteConfigSource {
                             public void run() {
                                 updateRemoteConfigMap();
                                 applyConfigToSettings();
+                                if (remoteConfigMap != null && remoteConfigMap.size() > 0) {
+                                    Log.debug("FVRemoteConfig", "update the new remote config");
+                                    AdSettings.getInstance().setLastConfigFetchTime(System.currentTimeMillis());
+                                }
                             }
                         });
-
-                        if (remoteConfigMap.size() > 0) {
-                            Log.debug("FVRemoteConfig", "update the new remote config");
-                            AdSettings.getInstance().setLastConfigFetchTime(System.currentTimeMillis());
-                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -252,7 +251,9 @@ public class FVRemoteConfig implements RemoteConfigSource {
             Map<String, Object> newMap = null;
             File file = new File(defaultConfigFile);
             if (file.exists()) {
-                newMap = AdUtils.parseRemoteConfigs(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    newMap = AdUtils.parseRemoteConfigs(in);
+                }
                 Log.debug("FVRemoteConfig", "updateRemoteConfigMap : remote");
 
             } else if (defaultXmlRes >= 0) {

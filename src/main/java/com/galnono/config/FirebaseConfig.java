@@ -129,7 +129,11 @@ public class FirebaseConfig implements RemoteConfig {
     public final void updateConfig(boolean fetchSucceed) {
         Logger.debug("FirebaseConfig", "updateConfig");
 
-        for (ConfigEntry entry : configListeners) {
+        List<ConfigEntry> entries;
+        synchronized (this) {
+            entries = new ArrayList<>(configListeners);
+        }
+        for (ConfigEntry entry : entries) {
             if (entry.listener != null) {
                 Object v = getValueByType(entry.key, entry.type);
                 entry.listener.onConfigValue(entry.key, entry.type, v, fetchSucceed);

@@ -334,7 +334,7 @@ public class FacebookAd extends AdProxy {
                     mIsLoaded = true;
                     a_2.b(TAG, "BannerAd onAdLoaded");
                     if (mListener != null)
-                        mListener.onAdLoaded(3, mEntranceType);
+                        mListener.onAdLoaded(mAdType, mEntranceType);
 
                 }
 
@@ -342,7 +342,7 @@ public class FacebookAd extends AdProxy {
                 @Override
                 public void onAdClicked(Ad ad) {
                     if (mListener != null)
-                        mListener.onAdLeftApplication(3, mEntranceType);
+                        mListener.onAdLeftApplication(mAdType, mEntranceType);
                 }
 
                 @Override
@@ -376,7 +376,7 @@ public class FacebookAd extends AdProxy {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                container.addView(mAdView);
+                container.addView(mAdView, layoutParams);
             }
         }
 

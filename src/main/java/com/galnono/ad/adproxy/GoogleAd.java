@@ -2,6 +2,8 @@ package com.galnono.ad.adproxy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -162,7 +164,8 @@ public class GoogleAd extends AdProxy {
                     // The same InterstitialAd object is reloaded after it closes, so the next show
                     // has an ad ready without building a new wrapper.
                     loadAd();
-                    mListener.onAdClosed(1, mEntranceType);
+                    if (mListener != null)
+                        mListener.onAdClosed(1, mEntranceType);
                 }
 
                 @Override
@@ -296,6 +299,7 @@ public class GoogleAd extends AdProxy {
                         public void onAdFailedToLoad(int i) {
                             super.onAdFailedToLoad(i);
                             a_2.b(TAG, "native onAdFailedToLoad");
+                            mScheduleLoading = false;
                         }
 
                         @Override
@@ -336,7 +340,11 @@ public class GoogleAd extends AdProxy {
 
         @Override
         public void destroy() {
-
+            if (mTimer != null)
+                mTimer.cancel();
+            if (mUnifiedNativeAd != null)
+                mUnifiedNativeAd.destroy();
+            mUnifiedNativeAd = null;
         }
 
         @Override
@@ -377,15 +385,21 @@ public class GoogleAd extends AdProxy {
                         mTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                // This runs on the Timer thread. It reloads only while the layout
-                                // is still attached and visible and no request is already in
-                                // flight.
-                                if (isShown() && !mAdLoader.isLoading()) {
-                                    // This flag makes canShow report true while the timed refresh
-                                    // is loading. It is cleared again in onAdLoaded.
-                                    mScheduleLoading = true;
-                                    loadAd();
-                                }
+                                // The Timer thread hands the check to the main thread. It reloads
+                                // only while the layout is still attached and visible and no
+                                // request is already in flight.
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (isShown() && !mAdLoader.isLoading()) {
+                                            // This flag makes canShow report true while the timed
+                                            // refresh is loading. It is cleared again in onAdLoaded
+                                            // or onAdFailedToLoad.
+                                            mScheduleLoading = true;
+                                            loadAd();
+                                        }
+                                    }
+                                });
                             }
                         }, b_2.a().h() * 1000);
                     } catch (Exception e) {
@@ -445,7 +459,8 @@ public class GoogleAd extends AdProxy {
                     // This reloads through mAdView directly rather than loadAd, so mIsLoaded is
                     // not cleared during this reload.
                     mAdView.loadAd(new AdRequest.Builder().build());
-                    mListener.onAdClosed(3, mEntranceType);
+                    if (mListener != null)
+                        mListener.onAdClosed(3, mEntranceType);
                 }
 
                 @Override
@@ -495,7 +510,7 @@ public class GoogleAd extends AdProxy {
                 c_2.a(mAdView);
                 FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 p.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                container.addView(mAdView);
+                container.addView(mAdView, p);
             }
         }
 

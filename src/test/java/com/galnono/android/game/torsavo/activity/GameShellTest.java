@@ -8,6 +8,7 @@ import android.view.View;
 import com.galnono.android.game.library.ui.fooclasses.BadgeImageView;
 import com.galnono.android.game.torsavo.GameHost;
 import com.galnono.android.game.torsavo.view.CellView;
+import com.galnono.config.FirebaseConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -26,6 +27,7 @@ import app.torsavo.ui.GooglePlayHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.torsavo.ui.TorsaVoGame;
 import config.AdConfigApplier;
+import remoteconfig.RemoteConfigManager;
 import torsavo.support.GamePrefs;
 import torsavo.ui.GameFragment;
 
@@ -197,6 +199,21 @@ public class GameShellTest {
         }
         assertTrue(fetched);
         assertEquals(4, review.params.getInt("star"));
+    }
+
+    @Test
+    public void configListenerThatRemovesItselfLeavesTheNextListenerItsValue() {
+        common.AdConfig.getInstance().setLastFetchTime(0);
+        FirebaseConfig config = (FirebaseConfig) RemoteConfigManager.getInstance().delegate;
+        Object[] balls = new Object[1];
+        config.addOnConfigListener("Undo_Max_Times", FirebaseConfig.VALUE_TYPE_LONG,
+                (key, type, value, activated) -> config.removeOnConfigListener(key));
+        config.addOnConfigListener("Default_Balls", FirebaseConfig.VALUE_TYPE_LONG,
+                (key, type, value, activated) -> balls[0] = value);
+        GameHost.launch();
+        config.removeOnConfigListener("Default_Balls");
+
+        assertEquals(5L, balls[0]);
     }
 
     @Test
