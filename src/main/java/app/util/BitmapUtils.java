@@ -32,12 +32,13 @@ public class BitmapUtils {
 		matrix.setRotate(degree, src.getWidth() / 2f, src.getHeight() / 2f);
 
 		float targetX, targetY;
-		// For 90 degrees the source origin belongs at the output's top-right corner, (height, 0).
+		// For 90 degrees the source origin belongs at the output's top-right corner, (height, 0);
+		// for 270 at its bottom-left corner, (0, width).
 		if (degree == 90) {
 			targetX = src.getHeight();
 			targetY = 0;
 		} else {
-			targetX = src.getHeight();
+			targetX = 0;
 			targetY = src.getWidth();
 		}
 
@@ -96,8 +97,8 @@ public class BitmapUtils {
 				rotateAngle = 270;
 				break;
 			}
-			in.close();
 		}
+		in.close();
 
 		// Decode image size (decode metadata only, not the whole image)
 		in = AppConfig.context.getContentResolver().openInputStream(uri);

@@ -18,6 +18,9 @@ public class FileSizeUtils {
 	public static String getUnitSuffix(long base) {
 		String defaultRegion = Locale.getDefault().getCountry();
 		if ("RU".equalsIgnoreCase(defaultRegion)) {
+			if (base >= 1024L * 1024L * 1024L * 1024L) {
+				return "Tб";
+			}
 			if (base >= 1024L * 1024L * 1024L) {
 				return "Gб";
 			}
@@ -28,6 +31,9 @@ public class FileSizeUtils {
 				return "Kб";
 			}
 			return "B";
+		}
+		if (base >= 1024L * 1024L * 1024L * 1024L) {
+			return "TB";
 		}
 		if (base >= 1024L * 1024L * 1024L) {
 			return "GB";
@@ -46,9 +52,9 @@ public class FileSizeUtils {
 	private static final long ONE_G = ONE_M * ONE_K;
 
 	public static long getUnitBase(long size) {
-		// Sizes of 1000 GB and above use a base of 1000 GB
+		// Sizes of 1000 GB and above use a base of 1 TB
 		if (size >= 1073741824000L) {
-			return 1073741824000L;
+			return ONE_G * ONE_K;
 		}
 		if (size >= ONE_G) {
 			return ONE_G;

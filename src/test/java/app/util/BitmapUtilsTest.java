@@ -1,6 +1,7 @@
 package app.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -65,6 +67,15 @@ public class BitmapUtilsTest {
         assertEquals("200x200", size(BitmapUtils.makeRoundBitmap(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888), null)));
         assertEquals("150x150", size(BitmapUtils.makeRoundBitmap(Bitmap.createBitmap(150, 400, Bitmap.Config.ARGB_8888), null)));
         assertEquals("2x3", size(BitmapUtils.rotateBitmap(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888), 90)));
+    }
+
+    /** In the start's graphics mode, where the turned pixels are drawn for real. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void turnByThreeQuartersPutsTopLeftAtBottomLeft() {
+        Bitmap src = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        src.setPixel(0, 0, Color.RED);
+        assertEquals(Color.RED, BitmapUtils.rotateBitmap(src, 270).getPixel(0, 2));
     }
 
     @Test

@@ -3,11 +3,14 @@ package app.game.menu;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.SurfaceHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnono.android.game.library.background.GameBackground;
 import com.galnono.android.game.torsavo.GameHost;
 import com.galnono.android.game.torsavo.activity.GameActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -18,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.ads.AdListener;
 import app.dialog.DailyLoginDialog;
@@ -36,6 +41,7 @@ import app.dialog.ThemeSettingsDialog;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.PieceThemes;
 import app.torsavo.ui.TorsaVoConfig;
+import gamelib.Effect;
 import torsavo.support.GamePrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -153,6 +159,56 @@ public class ThemeDialogTest {
         tapBackground(1);
         assertEquals(15, prefs.getBackground());
         assertEquals(15, activity.background.currentBgId);
+    }
+
+    /** A background picked while the draw thread draws a frame waits for that frame to end. */
+    @Test
+    public void backgroundPickWaitsForFrameBeingDrawn() throws Exception {
+        GameBackground bg = activity.background;
+        CountDownLatch drawing = new CountDownLatch(1);
+        CountDownLatch picking = new CountDownLatch(1);
+        boolean[] releasedInFrame = {false};
+        bg.effects.add(new Effect() {
+            volatile boolean released;
+
+            @Override
+            public void draw(Canvas canvas) {
+                drawing.countDown();
+                if (picking.getCount() > 0) {
+                    try {
+                        picking.await();
+                        for (int i = 0; i < 200 && !released; i++) {
+                            Thread.sleep(10);
+                        }
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    releasedInFrame[0] = released;
+                }
+            }
+
+            @Override
+            public void release() {
+                released = true;
+            }
+        });
+        Bitmap screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        SurfaceHolder surface = new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Canvas lockHardwareCanvas() {
+                return new Canvas(screen);
+            }
+        };
+        SurfaceHolder.Callback callback = shadowOf(bg).getFakeSurfaceHolder().getCallbacks().iterator().next();
+        callback.surfaceCreated(surface);
+        dialog.goToPage(1);
+        GameHost.idle(500);
+        drawing.await();
+        picking.countDown();
+        tapBackground(1);
+        callback.surfaceDestroyed(surface);
+        assertEquals(15, bg.currentBgId);
+        assertFalse(releasedInFrame[0]);
     }
 
     @Test

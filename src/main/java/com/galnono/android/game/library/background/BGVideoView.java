@@ -82,7 +82,7 @@ public class BGVideoView extends VideoView {
 									ViewGroup.LayoutParams.MATCH_PARENT);
 							lp.setMargins(0, margin, 0, margin);
 							setLayoutParams(lp);
-						} else {
+						} else if (parent instanceof FrameLayout) {
 							FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
 									ViewGroup.LayoutParams.MATCH_PARENT);

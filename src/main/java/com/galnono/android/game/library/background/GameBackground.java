@@ -160,10 +160,12 @@ public class GameBackground extends SurfaceView {
         if (currentBgId == bkId)
             return;
         if (currentBgId != bkId && effects != null) {
-            for (Effect e : effects) {
-                e.release();
+            synchronized (effects) {
+                for (Effect e : effects) {
+                    e.release();
+                }
+                effects.clear();
             }
-            effects.clear();
         }
         currentBgId = bkId;
         // Must run after currentBgId is assigned, because it reads that field.

@@ -36,6 +36,7 @@ public class BaseTextView extends AppCompatTextView {
             setIncludeFontPadding(false);
         } catch (Exception e) {
         }
+        a.recycle();
     }
 
     @Override

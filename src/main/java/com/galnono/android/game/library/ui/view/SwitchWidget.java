@@ -100,11 +100,15 @@ public class SwitchWidget extends FrameLayout {
     }
 
     /**
-     * Forwards the description to the inner switch instead of this container.
+     * Forwards the description to the inner switch instead of this container; one that a layout
+     * gives, set before inflation finishes, stays on the container.
      */
     @Override
     public void setContentDescription(CharSequence contentDescription) {
-        switchView.setContentDescription(contentDescription);
+        if (switchView == null)
+            super.setContentDescription(contentDescription);
+        else
+            switchView.setContentDescription(contentDescription);
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
