@@ -92,7 +92,7 @@ public class DailyLoginDialog extends ThemedDialog {
             }
         });
         cancelButton = findViewById(ViewIds.tv_cancel);
-        cancelButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        cancelButton.getPaint().setFlags(cancelButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         cancelButton.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,6 +114,7 @@ public class DailyLoginDialog extends ThemedDialog {
      */
     public final void fillDays() {
         LinearLayout layoutDays = findViewById(ViewIds.v_list_container);
+        layoutDays.removeAllViews();
 
         int total = 7;
 

@@ -98,7 +98,7 @@ public class HeartManager {
      * uses to credit elapsed time.
      */
     public void saveRecoveryState() {
-        HeartPrefs.getInstance().putLong2("KEY_HEART_LAST_MILLI_SECOND", this.nextHeartMillis);
+        HeartPrefs.getInstance().putLong2("KEY_HEART_LAST_MILLI_SECOND", updateNextHeartMillis(false));
         HeartPrefs.getInstance().putLong2("KEY_HEART_SAVED_TIME", System.currentTimeMillis());
     }
 

@@ -54,6 +54,9 @@ public class SettingButtonItem extends DialogItem {
 
     public SettingButtonItem setItemAlpha(float alpha) {
         this.itemAlpha = alpha;
+        if (badgeButton != null) {
+            badgeButton.setAlpha(alpha);
+        }
         return this;
     }
 
@@ -104,16 +107,17 @@ public class SettingButtonItem extends DialogItem {
     }
 
     /**
-     * Applies to both the button label and the description. 0 makes createView fall back to the
-     * theme's secondary text color, so 0 itself can never be chosen.
+     * Applies to both the button label and the description. 0 falls back to the theme's secondary
+     * text color, here and in createView, so 0 itself can never be chosen.
      */
     public SettingButtonItem setTextColor(int textColor) {
         this.textColor = textColor;
+        int color = textColor != 0 ? textColor : ResUtils.getColor(AppConfig.theme.secondaryTextColor);
         if (buttonTextView != null) {
-            buttonTextView.setTextColor(textColor);
+            buttonTextView.setTextColor(color);
         }
         if (descriptionView != null) {
-            descriptionView.setTextColor(textColor);
+            descriptionView.setTextColor(color);
         }
         return this;
     }

@@ -309,7 +309,7 @@ public class StatisticsDialog extends ThemedDialog {
         // Uses tabAlpha as it is now; a later change to tabAlpha does not update this button.
         viewOk.setAlpha(tabAlpha);
         if (bottomLine)
-            tvOk.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvOk.getPaint().setFlags(tvOk.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         return tvOk;
     }
@@ -336,7 +336,7 @@ public class StatisticsDialog extends ThemedDialog {
         viewOk.setOnClickListener(listener);
         viewOk.setAlpha(tabAlpha);
         if (bottomLine)
-            tvOk.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvOk.getPaint().setFlags(tvOk.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         return tvOk;
     }

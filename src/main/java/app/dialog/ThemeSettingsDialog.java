@@ -112,11 +112,11 @@ public class ThemeSettingsDialog extends ThemedDialog {
         pager = (ViewPager) findViewById(ViewIds.viewpager);
         LinearLayout tabButtons = (LinearLayout)findViewById(ViewIds.v_toolbar_container);
         LinearLayout.LayoutParams tabButtonsLp = (LinearLayout.LayoutParams)tabButtons.getLayoutParams();
-        // The container takes the theme height as it is, so a negative value reaches it unchanged.
-        // Only the stored theme value is then replaced by the dp48 size for later readers.
-        if ((tabButtonsLp.height = AppConfig.theme.buttonHeight) < 0) {
+        // A negative theme height is replaced by the dp48 size before the container takes it.
+        if (AppConfig.theme.buttonHeight < 0) {
             AppConfig.theme.buttonHeight = ResUtils.getDimensionPixels(DimenIds.dp48);
         }
+        tabButtonsLp.height = AppConfig.theme.buttonHeight;
         tabButtons.setLayoutParams(tabButtonsLp);
         for (int i = 0 ; i < pages.size(); i++) {
             TextView button = new BaseTextView(AppConfig.appContext);
@@ -209,6 +209,11 @@ public class ThemeSettingsDialog extends ThemedDialog {
                 View view = pages.get(position).createView(ThemeSettingsDialog.this.context, container);
                 container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return view;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
             }
 
             @Override

@@ -79,6 +79,7 @@ public class GamePrefs {
         edit.remove("KEY_SAVED_FIELD");
         edit.remove("KEY_SAVED_NEXT_COLORS");
         edit.remove("KEY_SAVED_SOURCE_COLORS");
+        edit.remove("KEY_SAVED_SCORE");
         edit.remove("KEY_SAVED_COLOR_COUNT");
         edit.remove("KEY_SAVED_QUANTITY_TO_BURN");
         edit.remove("KEY_SAVED_STEP");

@@ -373,6 +373,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         BoardLogic.spawnNewBalls(this.cells, this.nextHolder.getStateArray(), this.scoreBox, this, this.quantityToBurn, this.nextHolder);
         this.scoreText.setText(String.valueOf(this.scoreBox.value));
         this.nextHolder.setStates(this.colorBag.pickNextColors());
+        this.gameState = new BoardSnapshot();
         refreshUndo(true);
         this.autoSave = true;
         this.selectedPosition = null;
@@ -499,6 +500,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.undoCount = params[4];
             this.mode = params[5];
             this.blocked = params[6] == 1;
+            this.gameOverShown = this.blocked;
             this.timer.restore(GamePrefs.getInstance().getSavedTime());
             // Colors are restored only when stored; otherwise the bag is built below once
             // colorCount is final.
@@ -929,7 +931,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         int h = loc2.height() / rowCount;
         int col = x / w;
         int row = y / h;
-        if (col < 0 || col >= columnCount || row < 0 || row >= rowCount) {
+        if (x < 0 || col >= columnCount || y < 0 || row >= rowCount) {
             return null;
         }
         return new GridPosition(col, row);
@@ -1149,6 +1151,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.selectedPosition = null;
             setSelectionState(false);
             this.undoCount++;
+            this.blocked = false;
             AdDialogHelper.spendDiamonds(getActivity(), 1L);
             refreshUndo(true);
             updateRanking(false);

@@ -35,6 +35,7 @@ import app.dialog.HeartManager;
 import app.dialog.ReviewDialog;
 import app.dialog.SettingsDialog;
 import app.game.menu.GameEndDialog;
+import app.torsavo.theme.DrawableIds;
 import app.torsavo.theme.IdRes;
 import app.torsavo.theme.RawRes;
 import app.torsavo.ui.TorsaVoConfig;
@@ -294,9 +295,10 @@ public class RoundFlowTest {
     }
 
     @Test
-    public void roundEndedBeforeColdStartReopensItsDialog() {
+    public void roundEndedBeforeColdStartReopensItsDialogAndIsNotReportedAgain() {
         playLastMove(40);
         shownDialog().dismiss();
+        long played = GamePrefs.getInstance().getLong("KEY_TOTAL_GAME_TIME", 0);
         GameHost.controller.pause().stop().destroy();
 
         GameActivity next = GameHost.launch();
@@ -306,6 +308,40 @@ public class RoundFlowTest {
         GameEndDialog dialog = shownDialog();
         assertSame(next, dialog.activity);
         assertEquals(View.GONE, dialog.findViewById(IdRes.btn_continue).getVisibility());
+        GameHost.click(dialog.findViewById(IdRes.btn_positive));
+        assertEquals(played, GamePrefs.getInstance().getLong("KEY_TOTAL_GAME_TIME", 0));
+        assertNull(event("game_point"));
+    }
+
+    @Test
+    public void undoAfterGameOverReopensTheBoardForPlay() {
+        GamePrefs.getInstance().setDiamondNum(3);
+        playLastMove(40);
+        shownDialog().cancel();
+        GameHost.click(activity.findViewById(IdRes.v_undo));
+        GameHost.idle(3000);
+
+        assertEquals(254, game.cells[0][0].getState());
+        assertFalse(game.blocked);
+        GameHost.tap(game.cells[1][0]);
+        GameHost.tap(game.cells[0][0]);
+        GameHost.idle(1000);
+        assertEquals(2, game.moveCount);
+    }
+
+    @Test
+    public void newRoundAfterGameOverHasNothingToUndo() {
+        GamePrefs.getInstance().setDiamondNum(3);
+        playLastMove(40);
+        GameHost.click(shownDialog().findViewById(IdRes.btn_positive));
+        int[][] board = GameUtils.getBoardState(game.cells);
+        assertEquals(DrawableIds.torsavo_toolbar_cancel2, shadowOf(game.undoIcon.getDrawable()).getCreatedFromResId());
+        GameHost.click(activity.findViewById(IdRes.v_undo));
+        GameHost.idle(3000);
+
+        assertArrayEquals(board, GameUtils.getBoardState(game.cells));
+        assertEquals(0, game.scoreBox.value);
+        assertEquals(3, GamePrefs.getInstance().getDiamondNum());
     }
 
     @Test

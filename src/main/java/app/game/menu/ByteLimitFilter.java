@@ -19,14 +19,14 @@ public class ByteLimitFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int strByteLen = dest.toString().getBytes(charset).length;
+        int strByteLen = dest.toString().getBytes(charset).length - dest.subSequence(dstart, dend).toString().getBytes(charset).length;
         String val = "";
-        // This counts all of dest, including any range that is about to be replaced.
+        // This counts dest without the range that is about to be replaced.
         int maxLimit = maxBytes - strByteLen;
         if (source.toString().getBytes(charset).length  > maxLimit) {
             String section = source.toString();
             // Keeps the longest prefix of the input that fits. Returning "" rejects the input.
-            for (int i = 0; i < section.length(); i++) {
+            for (int i = 0; i < section.length(); i += Character.charCount(section.codePointAt(i))) {
                 String str = source.toString().substring(0, i);
                 if (str.getBytes(charset).length <= maxLimit) {
                     val =  str;

@@ -60,8 +60,8 @@ public class GameEndDialog extends ThemedDialog {
     public boolean isDoubleReward = false;
 
     /**
-     * alreadySaved means the score is already in the stored table. In that case only the display
-     * and the save happen here, with no coins.
+     * alreadySaved marks the final game over: its new highscore is inserted and saved here, with
+     * no coins. A new highscore without it is a re-shown record that the table already holds.
      */
     public GameEndDialog(final Activity activity, final int difficulty, final int score, boolean isNewHighscore, boolean isCustom, boolean soundOn, boolean isdoubleReward, boolean alreadySaved) {
         super(activity);

@@ -34,5 +34,12 @@ public class ByteLimitFilterTest {
     public void multiByteCharactersAreNeverSplit() {
         assertEquals("éé", add("12345678901234", "ééé"));
         assertEquals("", add("12345678901234567", "é"));
+        assertEquals("", add("1234567890123456", "\uD83D\uDE00"));
+    }
+
+    @Test
+    public void selectedTextReplacedAtLimitFreesItsBytes() {
+        String full = "123456789012345678";
+        assertEquals("abc", filter.filter("abc", 0, 3, new SpannedString(full), 0, 3).toString());
     }
 }

@@ -1,10 +1,13 @@
 package app.game.menu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,6 +156,33 @@ public class ThemeDialogTest {
         tapBackground(1);
         assertEquals(15, prefs.getBackground());
         assertEquals(15, activity.background.currentBgId);
+    }
+
+    @Test
+    public void pagerOfSevenPagesGoesToTheLastAndBack() {
+        List<ThemeSettingsDialog.TabPage> pages = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            pages.add(new ThemeSettingsDialog.TabPage() {
+                @Override
+                public View createView(Context context, ViewGroup container) {
+                    return new View(context);
+                }
+
+                @Override
+                public void refresh() {
+                }
+            });
+        }
+        ThemeSettingsDialog seven = new ThemeSettingsDialog(activity, pages);
+        seven.show();
+        GameHost.idle(0);
+        seven.pager.setCurrentItem(6, false);
+        GameHost.idle(0);
+        seven.pager.setCurrentItem(0, false);
+        GameHost.idle(0);
+
+        assertEquals(0, seven.pager.getCurrentItem());
+        assertEquals(6, seven.pager.getChildCount());
     }
 
     @Test

@@ -147,14 +147,15 @@ public class CellView extends ImageView {
                 return true;
             case MotionEvent.ACTION_UP:
                 // UP is reported only after a DOWN on this cell. performClick runs only when no
-                // listener is set.
+                // listener is set and the view is not clickable; super.onTouchEvent has already
+                // clicked a clickable one.
                 if (pressed) {
                     pressed = false;
                     if (listener != null) {
                         listener.onRelease(this, event);
                         return true;
                     } else {
-                        performClick();
+                        if (!isClickable()) performClick();
                         return true;
                     }
                 }
