@@ -295,10 +295,12 @@ public class RoundFlowTest {
     }
 
     @Test
-    public void roundEndedBeforeColdStartReopensItsDialogAndIsNotReportedAgain() {
-        playLastMove(40);
+    public void roundEndedBeforeColdStartReopensItsDialogAndIsNotReportedOrPaidAgain() {
+        playLastMove(450);
+        GameHost.frames(4000);
         shownDialog().dismiss();
         long played = GamePrefs.getInstance().getLong("KEY_TOTAL_GAME_TIME", 0);
+        long diamonds = GamePrefs.getInstance().getDiamondNum();
         GameHost.controller.pause().stop().destroy();
 
         GameActivity next = GameHost.launch();
@@ -308,9 +310,11 @@ public class RoundFlowTest {
         GameEndDialog dialog = shownDialog();
         assertSame(next, dialog.activity);
         assertEquals(View.GONE, dialog.findViewById(IdRes.btn_continue).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(IdRes.v_reward_layout).getVisibility());
         GameHost.click(dialog.findViewById(IdRes.btn_positive));
         assertEquals(played, GamePrefs.getInstance().getLong("KEY_TOTAL_GAME_TIME", 0));
         assertNull(event("game_point"));
+        assertEquals(diamonds, GamePrefs.getInstance().getDiamondNum());
     }
 
     @Test

@@ -58,6 +58,8 @@ public class GameEndDialog extends ThemedDialog {
     public int difficulty;
     public boolean newEntryAdded = false;
     public boolean isDoubleReward = false;
+    // A re-shown record was paid when it was first shown.
+    public boolean recordReshown = false;
 
     /**
      * alreadySaved marks the final game over: its new highscore is inserted and saved here, with
@@ -115,6 +117,7 @@ public class GameEndDialog extends ThemedDialog {
             if (newPos < 10) {
                 newEntry = new String[]{GamePrefs.getInstance().getPlayerName(), score + "", "0"};
                 if (isNewHighscore && !alreadySaved) {
+                    recordReshown = true;
                     // find the entry holding this score
                     for (int i = highscores.size() - 1; i >= 0; i--) {
                         // This picks the lowest row holding an equal score.
@@ -236,8 +239,10 @@ public class GameEndDialog extends ThemedDialog {
                     titleView.setText(StringIds.lib_new_highscore);
                     findViewById(IdRes.iv_star).setVisibility(View.VISIBLE);
 
-                    findViewById(IdRes.v_reward_layout).setVisibility(View.VISIBLE);
-                    showReward(isdoubleReward);
+                    if (!recordReshown) {
+                        findViewById(IdRes.v_reward_layout).setVisibility(View.VISIBLE);
+                        showReward(isdoubleReward);
+                    }
                 }
             }
 
@@ -343,8 +348,8 @@ public class GameEndDialog extends ThemedDialog {
     public void dismiss() {
         super.dismiss();
 
-        // Each dismiss call for a new highscore grants 1 coin, or 2 when doubled.
-        if (isNewHighscore && newEntry != null) {
+        // Each dismiss call for a new highscore, but a re-shown one, grants 1 coin, or 2 when doubled.
+        if (isNewHighscore && newEntry != null && !recordReshown) {
             CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1) * 1L);
         }
     }
