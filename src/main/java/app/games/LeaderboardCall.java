@@ -17,7 +17,7 @@ public abstract class LeaderboardCall extends Games.zza {
      */
     @Override
     public Result createFailedResult(Status status) {
-        return new AppAlertDialog(this, status);
+        return new LoadScoresFailure(this, status);
     }
 
     // Access constructor; the marker argument is not used.

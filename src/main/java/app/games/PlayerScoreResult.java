@@ -11,7 +11,7 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
 public final class PlayerScoreResult implements Leaderboards.LoadPlayerScoreResult {
     public final Status status;
 
-    public PlayerScoreResult(HeartDialog call, Status status) {
+    public PlayerScoreResult(StringIntIntCallBase call, Status status) {
         this.status = status;
     }
 

@@ -9,10 +9,10 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
 /**
  * Result for a failed leaderboard call. getLeaderboard is always null, so check getStatus first.
  */
-public final class AppAlertDialog implements Leaderboards.LoadScoresResult {
+public final class LoadScoresFailure implements Leaderboards.LoadScoresResult {
     public final Status status;
 
-    public AppAlertDialog(LeaderboardCall call, Status status) {
+    public LoadScoresFailure(LeaderboardCall call, Status status) {
         this.status = status;
     }
 
