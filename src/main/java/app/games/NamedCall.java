@@ -12,9 +12,9 @@ public final class NamedCall extends UpdateAchievementOp {
     /**
      * The base class holds achievementId. Execution sends only the name along with this call.
      */
-    public NamedCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String key) {
+    public NamedCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String name) {
         super(achievementId, googleApiClient);
-        this.name = key;
+        this.name = name;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class NamedIndexCall extends UpdateAchievementOp {
      * The base class keeps achievementId. Only the name and index are sent when the call runs, in
      * that order.
      */
-    public NamedIndexCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String key, int namespace) {
+    public NamedIndexCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String name, int index) {
         super(achievementId, googleApiClient);
-        this.name = key;
-        this.index = namespace;
+        this.name = name;
+        this.index = index;
     }
 
     @Override

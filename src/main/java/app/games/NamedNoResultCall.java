@@ -7,15 +7,15 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.internal.games.zze;
 
-public final class NameCall2 extends UpdateAchievementOp {
+public final class NamedNoResultCall extends UpdateAchievementOp {
     public final String name;
 
     /**
      * The base class holds achievementId. Only the name is passed on when the call executes.
      */
-    public NameCall2(zze owner, String achievementId, GoogleApiClient googleApiClient, String key) {
+    public NamedNoResultCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String name) {
         super(achievementId, googleApiClient);
-        this.name = key;
+        this.name = name;
     }
 
     @Override

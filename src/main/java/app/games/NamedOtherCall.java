@@ -6,16 +6,16 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.games.zze;
 
-public final class NamedLoadCall extends UpdateAchievementOp {
+public final class NamedOtherCall extends UpdateAchievementOp {
     public final String name;
 
     /**
      * The base class holds achievementId, and it is not sent. Execution forwards only the name
      * with this call.
      */
-    public NamedLoadCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String key) {
+    public NamedOtherCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String name) {
         super(achievementId, googleApiClient);
-        this.name = key;
+        this.name = name;
     }
 
     @Override

@@ -7,16 +7,16 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.internal.games.zze;
 
-public final class ResultHolderNameCall extends UpdateAchievementOp {
+public final class NamedOtherNoResultCall extends UpdateAchievementOp {
     public final String name;
 
     /**
      * The base class keeps achievementId. Only the name is forwarded to the client when the call
      * executes.
      */
-    public ResultHolderNameCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String key) {
+    public NamedOtherNoResultCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String name) {
         super(achievementId, googleApiClient);
-        this.name = key;
+        this.name = name;
     }
 
     @Override

@@ -6,18 +6,18 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.games.zze;
 
-public final class NamedIndexLoadCall extends UpdateAchievementOp {
+public final class NamedIndexNoResultCall extends UpdateAchievementOp {
     public final String name;
     public final int index;
 
     /**
-     * The version argument is stored as index. The name and index are sent in that order, while
-     * achievementId stays with the base class.
+     * The name and index are sent in that order, with no result holder, while achievementId stays
+     * with the base class.
      */
-    public NamedIndexLoadCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String key, int version) {
+    public NamedIndexNoResultCall(zze owner, String achievementId, GoogleApiClient googleApiClient, String name, int index) {
         super(achievementId, googleApiClient);
-        this.name = key;
-        this.index = version;
+        this.name = name;
+        this.index = index;
     }
 
     @Override
