@@ -10,8 +10,8 @@ import com.google.android.gms.internal.games.zzdw;
 /**
  * Calls zzc with only this op; there is no other input.
  */
-public final class ClearNotificationsOp extends CaptureCapabilitiesBase {
-    public ClearNotificationsOp(zzdw resources, GoogleApiClient api) {
+public final class CaptureCapabilitiesCall extends CaptureCapabilitiesBase {
+    public CaptureCapabilitiesCall(zzdw resources, GoogleApiClient api) {
         // The null selects CaptureCapabilitiesBase's marker constructor.
         super(api, null);
     }

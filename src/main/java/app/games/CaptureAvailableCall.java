@@ -7,23 +7,23 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzdw;
 
-public final class IntCall extends CaptureAvailableBase
+public final class CaptureAvailableCall extends CaptureAvailableBase
 {
-    public final int level;
+    public final int captureMode;
 
-    public IntCall(zzdw op, GoogleApiClient client, int level)
+    public CaptureAvailableCall(zzdw op, GoogleApiClient client, int captureMode)
     {
         // null selects the CaptureAvailableBase overload with a VideoOp marker, so failures
         // surface as CaptureAvailableFailure reporting not available.
         super( client, null );
 
-        this.level = level;
+        this.captureMode = captureMode;
     }
 
     @Override
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zzb( this, level );
+        ( (zze) client ).zzb( this, captureMode );
     }
 }
