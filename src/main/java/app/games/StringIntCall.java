@@ -9,25 +9,25 @@ import com.google.android.gms.internal.games.zzu;
 
 public final class StringIntCall extends VoidResultOp
 {
-    public final String name;
-    public final int count;
+    public final String eventId;
+    public final int increment;
 
-    public StringIntCall(zzu op, GoogleApiClient client, String name, int count)
+    public StringIntCall(zzu op, GoogleApiClient client, String eventId, int increment)
     {
         super( client, null );
 
-        this.name = name;
-        this.count = count;
+        this.eventId = eventId;
+        this.increment = increment;
     }
 
     /**
      * Casts to zze, so any other client type throws ClassCastException. Unlike the sibling calls,
-     * only name and count are passed, not this.
+     * only eventId and increment are passed, not this.
      */
     @Override
     public final void doExecute( Api.AnyClient client )
             throws RemoteException
     {
-        ( (zze) client ).zza( name, count );
+        ( (zze) client ).zza( eventId, increment );
     }
 }

@@ -22,7 +22,7 @@ public abstract class VoidResultOp extends Games.zza<Result> {
     }
 
     // The second parameter only selects this constructor; it is never read.
-    public VoidResultOp(GoogleApiClient api, RequestsLoadOp marker) {
+    public VoidResultOp(GoogleApiClient api, EventsLoadByIds marker) {
         this(api);
     }
 }

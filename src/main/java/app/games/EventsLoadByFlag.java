@@ -8,24 +8,22 @@ import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzu;
 
 /**
- * Sends forceReload and playerIds to zza. The array is stored without copying, so caller edits
- * before execution are seen.
+ * Sends one boolean to zzd. The null in the constructor selects LoadEventsBase's marker
+ * constructor.
  */
-public final class RequestsLoadOp extends LoadEventsBase {
+public final class EventsLoadByFlag extends LoadEventsBase {
     public final boolean forceReload;
-    public final String[] playerIds;
 
-    public RequestsLoadOp(zzu resources, GoogleApiClient api, boolean forceReload, String[] playerIds) {
+    public EventsLoadByFlag(zzu resources, GoogleApiClient api, boolean forceReload) {
         super(api, null);
         this.forceReload = forceReload;
-        this.playerIds = playerIds;
     }
 
     /**
-     * A null playerIds is passed as is.
+     * The flag is forwarded unchanged.
      */
     @Override
     public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, this.forceReload, this.playerIds);
+        ((zze)result).zzd(this, this.forceReload);
     }
 }
