@@ -8,22 +8,22 @@ import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzbn;
 
 /**
- * Loads data for one playerId through zzh. The null selects the marker constructor of
+ * Accepts the quest questId through zzh. The null selects the marker constructor of
  * AcceptQuestBase.
  */
-public final class PlayerLoadById extends AcceptQuestBase {
-    public final String playerId;
+public final class AcceptQuestCall extends AcceptQuestBase {
+    public final String questId;
 
-    public PlayerLoadById(zzbn resources, GoogleApiClient api, String playerId) {
+    public AcceptQuestCall(zzbn resources, GoogleApiClient api, String questId) {
         super(api, null);
-        this.playerId = playerId;
+        this.questId = questId;
     }
 
     /**
-     * playerId is passed unchecked, including null.
+     * questId is passed unchecked, including null.
      */
     @Override
     public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzh(this, this.playerId);
+        ((zze)result).zzh(this, this.questId);
     }
 }

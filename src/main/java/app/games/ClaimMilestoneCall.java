@@ -10,11 +10,11 @@ import com.google.android.gms.internal.games.zzbn;
 /**
  * Sends two ids to zzb. Both are Strings, so swapping them compiles but changes the request.
  */
-public final class PairLoadOp extends ClaimMilestoneBase {
+public final class ClaimMilestoneCall extends ClaimMilestoneBase {
     public final String firstId;
     public final String secondId;
 
-    public PairLoadOp(zzbn resources, GoogleApiClient api, String firstId, String secondId) {
+    public ClaimMilestoneCall(zzbn resources, GoogleApiClient api, String firstId, String secondId) {
         super(api, null);
         this.firstId = firstId;
         this.secondId = secondId;
