@@ -9,21 +9,21 @@ import com.google.android.gms.internal.games.zzal;
 
 public final class BooleanCall extends LeaderboardMetadataBase
 {
-    public final boolean flag;
+    public final boolean forceReload;
 
-    public BooleanCall(zzal op, GoogleApiClient client, boolean flag)
+    public BooleanCall(zzal op, GoogleApiClient client, boolean forceReload)
     {
         // null resolves to the LeaderboardMetadataBase overload taking a BooleanCall marker. That
         // overload forwards to the one-argument constructor.
         super( client, null );
 
-        this.flag = flag;
+        this.forceReload = forceReload;
     }
 
     @Override
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zzb( this, flag );
+        ( (zze) client ).zzb( this, forceReload );
     }
 }

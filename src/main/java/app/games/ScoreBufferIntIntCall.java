@@ -15,25 +15,26 @@ public final class ScoreBufferIntIntCall extends LeaderboardCall
      * doExecute runs.
      */
     public final LeaderboardScoreBuffer buffer;
-    public final int start;
-    public final int end;
+    public final int maxResults;
+    public final int pageDirection;
 
-    public ScoreBufferIntIntCall(zzal op, GoogleApiClient client, LeaderboardScoreBuffer buffer, int start, int end)
+    public ScoreBufferIntIntCall(zzal op, GoogleApiClient client, LeaderboardScoreBuffer buffer, int maxResults, int pageDirection)
     {
         super( client, null );
 
         this.buffer = buffer;
-        this.start = start;
-        this.end = end;
+        this.maxResults = maxResults;
+        this.pageDirection = pageDirection;
     }
 
     /**
-     * start and end follow the buffer in that order. Swapping the two ints would still compile.
+     * maxResults and pageDirection follow the buffer in that order. Swapping the two ints would
+     * still compile.
      */
     @Override
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zza( this, buffer, start, end );
+        ( (zze) client ).zza( this, buffer, maxResults, pageDirection );
     }
 }

@@ -9,23 +9,23 @@ import com.google.android.gms.internal.games.zzal;
 
 public final class StringFlagCall extends LeaderboardMetadataBase
 {
-    public final String name;
-    public final boolean flag;
+    public final String leaderboardId;
+    public final boolean forceReload;
 
-    public StringFlagCall(zzal op, GoogleApiClient client, String name, boolean flag)
+    public StringFlagCall(zzal op, GoogleApiClient client, String leaderboardId, boolean forceReload)
     {
         // null resolves to the LeaderboardMetadataBase overload with the BooleanCall marker, so
         // failures surface as LeaderboardMetadataFailure.
         super( client, null );
 
-        this.name = name;
-        this.flag = flag;
+        this.leaderboardId = leaderboardId;
+        this.forceReload = forceReload;
     }
 
     @Override
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zzb( this, name, flag );
+        ( (zze) client ).zzb( this, leaderboardId, forceReload );
     }
 }

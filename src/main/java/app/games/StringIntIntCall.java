@@ -9,28 +9,28 @@ import com.google.android.gms.internal.games.zzal;
 
 public final class StringIntIntCall extends StringIntIntCallBase
 {
-    public final String name;
-    public final int start;
-    public final int end;
+    public final String leaderboardId;
+    public final int timeSpan;
+    public final int collection;
 
-    public StringIntIntCall(zzal op, GoogleApiClient client, String name, int start, int end)
+    public StringIntIntCall(zzal op, GoogleApiClient client, String leaderboardId, int timeSpan, int collection)
     {
         // null picks the StringIntIntCallBase overload with the BooleanCall marker, so failures
         // become PlayerScoreResult.
         super( client, null );
 
-        this.name = name;
-        this.start = start;
-        this.end = end;
+        this.leaderboardId = leaderboardId;
+        this.timeSpan = timeSpan;
+        this.collection = collection;
     }
 
     /**
-     * The second client argument is always null here, and start precedes end.
+     * The second client argument is always null here, and timeSpan precedes collection.
      */
     @Override
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zza( this, null, name, start, end );
+        ( (zze) client ).zza( this, null, leaderboardId, timeSpan, collection );
     }
 }

@@ -13,31 +13,31 @@ import com.google.android.gms.internal.games.zzal;
  */
 public final class StringIntsFlagCall extends LeaderboardCall
 {
-    public final String name;
-    public final int start;
-    public final int end;
-    public final int count;
-    public final boolean flag;
+    public final String leaderboardId;
+    public final int timeSpan;
+    public final int collection;
+    public final int maxResults;
+    public final boolean forceReload;
 
-    public StringIntsFlagCall(zzal op, GoogleApiClient client, String name, int start, int end, int count, boolean flag)
+    public StringIntsFlagCall(zzal op, GoogleApiClient client, String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload)
     {
         super( client, null );
 
-        this.name = name;
-        this.start = start;
-        this.end = end;
-        this.count = count;
-        this.flag = flag;
+        this.leaderboardId = leaderboardId;
+        this.timeSpan = timeSpan;
+        this.collection = collection;
+        this.maxResults = maxResults;
+        this.forceReload = forceReload;
     }
 
     /**
-     * Arguments go in field order. Since start, end and count are all int, a swap would still
-     * compile.
+     * Arguments go in field order. Since timeSpan, collection and maxResults are all int, a swap
+     * would still compile.
      */
     @Override
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zza( this, name, start, end, count, flag );
+        ( (zze) client ).zza( this, leaderboardId, timeSpan, collection, maxResults, forceReload );
     }
 }

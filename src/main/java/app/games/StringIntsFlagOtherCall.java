@@ -13,21 +13,21 @@ import com.google.android.gms.internal.games.zzal;
  */
 public final class StringIntsFlagOtherCall extends LeaderboardCall
 {
-    public final String name;
-    public final int start;
-    public final int end;
-    public final int count;
-    public final boolean flag;
+    public final String leaderboardId;
+    public final int timeSpan;
+    public final int collection;
+    public final int maxResults;
+    public final boolean forceReload;
 
-    public StringIntsFlagOtherCall(zzal op, GoogleApiClient client, String name, int start, int end, int count, boolean flag)
+    public StringIntsFlagOtherCall(zzal op, GoogleApiClient client, String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload)
     {
         super( client, null );
 
-        this.name = name;
-        this.start = start;
-        this.end = end;
-        this.count = count;
-        this.flag = flag;
+        this.leaderboardId = leaderboardId;
+        this.timeSpan = timeSpan;
+        this.collection = collection;
+        this.maxResults = maxResults;
+        this.forceReload = forceReload;
     }
 
     /**
@@ -38,6 +38,6 @@ public final class StringIntsFlagOtherCall extends LeaderboardCall
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zzb( this, name, start, end, count, flag );
+        ( (zze) client ).zzb( this, leaderboardId, timeSpan, collection, maxResults, forceReload );
     }
 }

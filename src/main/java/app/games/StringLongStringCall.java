@@ -14,27 +14,27 @@ import com.google.android.gms.internal.games.zzaz;
  */
 public final class StringLongStringCall extends zzaz
 {
-    public final String name;
-    public final long timestamp;
-    public final String tag;
+    public final String leaderboardId;
+    public final long score;
+    public final String scoreTag;
 
-    public StringLongStringCall(zzal op, GoogleApiClient client, String name, long timestamp, String tag)
+    public StringLongStringCall(zzal op, GoogleApiClient client, String leaderboardId, long score, String scoreTag)
     {
         super( client );
 
-        this.name = name;
-        this.timestamp = timestamp;
-        this.tag = tag;
+        this.leaderboardId = leaderboardId;
+        this.score = score;
+        this.scoreTag = scoreTag;
     }
 
     /**
-     * Arguments go name, timestamp, tag. The two strings share a type, so swapping them still
-     * compiles.
+     * Arguments go leaderboardId, score, scoreTag. The two strings share a type, so swapping them
+     * still compiles.
      */
     @Override
     public final void doExecute(Api.AnyClient client)
         throws RemoteException
     {
-        ( (zze) client ).zza( this, name, timestamp, tag );
+        ( (zze) client ).zza( this, leaderboardId, score, scoreTag );
     }
 }

@@ -17,7 +17,7 @@ public final class LeaderboardIntentTask extends zzag<Intent> {
     }
 
     /**
-     * Passes -1 for both trailing arguments; the scope and window variants fill in these slots
+     * Passes -1 for both trailing arguments; the time span and collection variants fill in these slots
      * with their own values.
      */
     @Override

@@ -8,24 +8,24 @@ import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzag;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class LeaderboardWindowIntentTask extends zzag<Intent> {
+public final class LeaderboardCollectionIntentTask extends zzag<Intent> {
     public final String leaderboardId;
-    public final int startIndex;
-    public final int pageSize;
+    public final int timeSpan;
+    public final int collection;
 
-    public LeaderboardWindowIntentTask(LeaderboardsClient client, String leaderboardId, int startIndex, int pageSize) {
+    public LeaderboardCollectionIntentTask(LeaderboardsClient client, String leaderboardId, int timeSpan, int collection) {
         super();
         this.leaderboardId = leaderboardId;
-        this.startIndex = startIndex;
-        this.pageSize = pageSize;
+        this.timeSpan = timeSpan;
+        this.collection = collection;
     }
 
     /**
-     * Both window values are forwarded unchecked; negative or zero values are left for the games
+     * timeSpan and collection are forwarded unchecked; negative or zero values are left for the games
      * client to accept or reject.
      */
     @Override
     public final void zza(zze gamesClient, TaskCompletionSource<Intent> source) throws RemoteException {
-        source.setResult(gamesClient.zza(leaderboardId, startIndex, pageSize));
+        source.setResult(gamesClient.zza(leaderboardId, timeSpan, collection));
     }
 }

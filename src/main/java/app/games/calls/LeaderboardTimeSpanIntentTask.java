@@ -8,22 +8,22 @@ import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzag;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class LeaderboardScopeIntentTask extends zzag<Intent> {
+public final class LeaderboardTimeSpanIntentTask extends zzag<Intent> {
     public final String leaderboardId;
-    public final int scope;
+    public final int timeSpan;
 
-    public LeaderboardScopeIntentTask(LeaderboardsClient client, String leaderboardId, int scope) {
+    public LeaderboardTimeSpanIntentTask(LeaderboardsClient client, String leaderboardId, int timeSpan) {
         super();
         this.leaderboardId = leaderboardId;
-        this.scope = scope;
+        this.timeSpan = timeSpan;
     }
 
     /**
-     * Scope fills the second argument and -1 the third, in the same call used by
-     * LeaderboardIntentTask and LeaderboardWindowIntentTask.
+     * timeSpan fills the second argument and -1 the third, in the same call used by
+     * LeaderboardIntentTask and LeaderboardCollectionIntentTask.
      */
     @Override
     public final void zza(zze gamesClient, TaskCompletionSource<Intent> source) throws RemoteException {
-        source.setResult(gamesClient.zza(leaderboardId, scope, -1));
+        source.setResult(gamesClient.zza(leaderboardId, timeSpan, -1));
     }
 }
