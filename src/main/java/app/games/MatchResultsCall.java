@@ -10,33 +10,33 @@ import com.google.android.gms.internal.games.zzcz;
 
 public final class MatchResultsCall extends MatchUpdateOp
 {
-    public final String name;
+    public final String matchId;
     /**
      * data and results are kept by reference, not copied, so changes made before doExecute runs
      * reach the call.
      */
     public final byte[] data;
-    public final String tag;
+    public final String pendingParticipantId;
     public final ParticipantResult[] results;
 
-    public MatchResultsCall(zzcz op, GoogleApiClient client, String name, byte[] data, String tag, ParticipantResult[] results)
+    public MatchResultsCall(zzcz op, GoogleApiClient client, String matchId, byte[] data, String pendingParticipantId, ParticipantResult[] results)
     {
         super( client, null );
 
-        this.name = name;
+        this.matchId = matchId;
         this.data = data;
-        this.tag = tag;
+        this.pendingParticipantId = pendingParticipantId;
         this.results = results;
     }
 
     /**
-     * Order is name, data, tag, results. ResultsCall uses the same zza name without tag, so the
-     * argument list picks the overload.
+     * Order is matchId, data, pendingParticipantId, results. ResultsCall uses the same zza name
+     * without pendingParticipantId, so the argument list picks the overload.
      */
     @Override
     public final void doExecute( Api.AnyClient client )
             throws RemoteException
     {
-        ( (zze) client ).zza( this, name, data, tag, results );
+        ( (zze) client ).zza( this, matchId, data, pendingParticipantId, results );
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.games.zzcz;
 
 public final class ResultsCall extends MatchUpdateOp
 {
-    public final String name;
+    public final String matchId;
     public final byte[] data;
     /**
      * data and results are kept by reference, not copied, so changes to either array before
@@ -18,23 +18,23 @@ public final class ResultsCall extends MatchUpdateOp
      */
     public final ParticipantResult[] results;
 
-    public ResultsCall(zzcz op, GoogleApiClient client, String name, byte[] data, ParticipantResult[] results)
+    public ResultsCall(zzcz op, GoogleApiClient client, String matchId, byte[] data, ParticipantResult[] results)
     {
         super( client, null );
 
-        this.name = name;
+        this.matchId = matchId;
         this.data = data;
         this.results = results;
     }
 
     /**
-     * Uses the same zza method name as MatchResultsCall but without the tag; the argument count
-     * picks the overload.
+     * Uses the same zza method name as MatchResultsCall but without the pendingParticipantId; the
+     * argument count picks the overload.
      */
     @Override
     public final void doExecute( Api.AnyClient client )
             throws RemoteException
     {
-        ( (zze) client ).zza( this, name, data, results );
+        ( (zze) client ).zza( this, matchId, data, results );
     }
 }

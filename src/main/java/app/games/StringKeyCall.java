@@ -8,19 +8,19 @@ import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzcz;
 
 /**
- * Sends one string to the games client. The metadata argument is stored as key and read again on
- * every execution.
+ * Sends one string to the games client. The matchId argument is stored and read again on every
+ * execution.
  */
-public final class StringKeyCall extends TurnBasedOp {
-    public final String key;
+public final class StringKeyCall extends LeaveMatchOp {
+    public final String matchId;
 
-    public StringKeyCall(zzcz owner, GoogleApiClient googleApiClient, String metadata) {
+    public StringKeyCall(zzcz owner, GoogleApiClient googleApiClient, String matchId) {
         super(googleApiClient, null);
-        this.key = metadata;
+        this.matchId = matchId;
     }
 
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        ((zze) anyClient).zze(this, this.key);
+        ((zze) anyClient).zze(this, this.matchId);
     }
 }

@@ -7,22 +7,22 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzcz;
 
-public final class TwoStringCall extends TurnBasedOp {
-    public final String firstId;
-    public final String secondId;
+public final class TwoStringCall extends LeaveMatchOp {
+    public final String matchId;
+    public final String pendingParticipantId;
 
     /**
      * The values are stored in parameter order and sent in that order, so swapping the two strings
      * changes which one reaches each client slot.
      */
-    public TwoStringCall(zzcz owner, GoogleApiClient googleApiClient, String status, String maxResults) {
+    public TwoStringCall(zzcz owner, GoogleApiClient googleApiClient, String matchId, String pendingParticipantId) {
         super(googleApiClient, null);
-        this.firstId = status;
-        this.secondId = maxResults;
+        this.matchId = matchId;
+        this.pendingParticipantId = pendingParticipantId;
     }
 
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        ((zze) anyClient).zza(this, this.firstId, this.secondId);
+        ((zze) anyClient).zza(this, this.matchId, this.pendingParticipantId);
     }
 }
