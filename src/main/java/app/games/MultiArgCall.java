@@ -13,14 +13,14 @@ public final class MultiArgCall extends SnapshotNameBase {
     public final int count;
 
     /**
-     * The URL, thumbnail flag and count are stored as name, flag and count and sent in that order.
-     * Reordering changes what the client receives.
+     * name, flag and count are stored and sent in that order. Reordering changes what the client
+     * receives.
      */
-    public MultiArgCall(zzch owner, GoogleApiClient googleApiClient, String contentUrl, boolean thumbnail, int maxResults) {
+    public MultiArgCall(zzch owner, GoogleApiClient googleApiClient, String name, boolean flag, int count) {
         super(googleApiClient, null);
-        this.name = contentUrl;
-        this.flag = thumbnail;
-        this.count = maxResults;
+        this.name = name;
+        this.flag = flag;
+        this.count = count;
     }
 
     @Override

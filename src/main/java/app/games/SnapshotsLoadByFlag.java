@@ -7,20 +7,20 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzch;
 
-public final class ToggleCall extends SnapshotFlagBase {
-    public final boolean flag;
+public final class SnapshotsLoadByFlag extends SnapshotsLoadOp {
+    public final boolean forceReload;
 
     /**
-     * The state is captured at construction, so later changes by the caller cannot affect what
+     * forceReload is captured at construction, so later changes by the caller cannot affect what
      * execution sends.
      */
-    public ToggleCall(zzch owner, GoogleApiClient googleApiClient, boolean state) {
+    public SnapshotsLoadByFlag(zzch owner, GoogleApiClient googleApiClient, boolean forceReload) {
         super(googleApiClient, null);
-        this.flag = state;
+        this.forceReload = forceReload;
     }
 
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        ((zze) anyClient).zzf(this, this.flag);
+        ((zze) anyClient).zzf(this, this.forceReload);
     }
 }
