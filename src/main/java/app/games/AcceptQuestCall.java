@@ -14,7 +14,7 @@ import com.google.android.gms.internal.games.zzbn;
 public final class AcceptQuestCall extends AcceptQuestBase {
     public final String questId;
 
-    public AcceptQuestCall(zzbn resources, GoogleApiClient api, String questId) {
+    public AcceptQuestCall(zzbn owner, GoogleApiClient api, String questId) {
         super(api, null);
         this.questId = questId;
     }
@@ -23,7 +23,7 @@ public final class AcceptQuestCall extends AcceptQuestBase {
      * questId is passed unchecked, including null.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzh(this, this.questId);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zzh(this, this.questId);
     }
 }

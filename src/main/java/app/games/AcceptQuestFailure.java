@@ -8,7 +8,7 @@ public final class AcceptQuestFailure implements Quests.AcceptQuestResult
 {
     public final Status status;
 
-    public AcceptQuestFailure( AcceptQuestBase context, Status status )
+    public AcceptQuestFailure( AcceptQuestBase op, Status status )
     {
         this.status = status;
     }

@@ -11,7 +11,7 @@ public final class BooleanCall extends LeaderboardMetadataBase
 {
     public final boolean forceReload;
 
-    public BooleanCall(zzal op, GoogleApiClient client, boolean forceReload)
+    public BooleanCall(zzal owner, GoogleApiClient client, boolean forceReload)
     {
         // null resolves to the LeaderboardMetadataBase overload taking a BooleanCall marker. That
         // overload forwards to the one-argument constructor.

@@ -11,7 +11,7 @@ public final class CaptureAvailableCall extends CaptureAvailableBase
 {
     public final int captureMode;
 
-    public CaptureAvailableCall(zzdw op, GoogleApiClient client, int captureMode)
+    public CaptureAvailableCall(zzdw owner, GoogleApiClient client, int captureMode)
     {
         // null selects the CaptureAvailableBase overload with a VideoOp marker, so failures
         // surface as CaptureAvailableFailure reporting not available.

@@ -7,7 +7,7 @@ public final class CaptureAvailableFailure implements Videos.CaptureAvailableRes
 {
     public final Status status;
 
-    public CaptureAvailableFailure(CaptureAvailableBase context, Status status)
+    public CaptureAvailableFailure(CaptureAvailableBase op, Status status)
     {
         this.status = status;
     }

@@ -11,13 +11,13 @@ import com.google.android.gms.internal.games.zzdw;
  * Calls zzc with only this op; there is no other input.
  */
 public final class CaptureCapabilitiesCall extends CaptureCapabilitiesBase {
-    public CaptureCapabilitiesCall(zzdw resources, GoogleApiClient api) {
+    public CaptureCapabilitiesCall(zzdw owner, GoogleApiClient api) {
         // The null selects CaptureCapabilitiesBase's marker constructor.
         super(api, null);
     }
 
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzc(this);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zzc(this);
     }
 }

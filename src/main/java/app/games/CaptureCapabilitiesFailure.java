@@ -8,7 +8,7 @@ public final class CaptureCapabilitiesFailure implements Videos.CaptureCapabilit
 {
     public final Status status;
 
-    public CaptureCapabilitiesFailure( CaptureCapabilitiesBase context, Status status )
+    public CaptureCapabilitiesFailure( CaptureCapabilitiesBase op, Status status )
     {
         this.status = status;
     }

@@ -8,7 +8,7 @@ public final class CaptureStateFailure implements Videos.CaptureStateResult
 {
     public final Status status;
 
-    public CaptureStateFailure( CaptureStateBase context, Status status )
+    public CaptureStateFailure( CaptureStateBase op, Status status )
     {
         this.status = status;
     }

@@ -14,7 +14,7 @@ public final class ClaimMilestoneCall extends ClaimMilestoneBase {
     public final String firstId;
     public final String secondId;
 
-    public ClaimMilestoneCall(zzbn resources, GoogleApiClient api, String firstId, String secondId) {
+    public ClaimMilestoneCall(zzbn owner, GoogleApiClient api, String firstId, String secondId) {
         super(api, null);
         this.firstId = firstId;
         this.secondId = secondId;
@@ -24,7 +24,7 @@ public final class ClaimMilestoneCall extends ClaimMilestoneBase {
      * The order must stay firstId, then secondId.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzb(this, this.firstId, this.secondId);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zzb(this, this.firstId, this.secondId);
     }
 }

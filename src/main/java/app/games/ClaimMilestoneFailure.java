@@ -9,7 +9,7 @@ public final class ClaimMilestoneFailure implements Quests.ClaimMilestoneResult
 {
     public final Status status;
 
-    public ClaimMilestoneFailure( ClaimMilestoneBase context, Status status )
+    public ClaimMilestoneFailure( ClaimMilestoneBase op, Status status )
     {
         this.status = status;
     }

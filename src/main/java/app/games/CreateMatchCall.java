@@ -16,7 +16,7 @@ public final class CreateMatchCall extends TurnBasedMatchCall
      */
     public final TurnBasedMatchConfig config;
 
-    public CreateMatchCall(zzcz op, GoogleApiClient client, TurnBasedMatchConfig config)
+    public CreateMatchCall(zzcz owner, GoogleApiClient client, TurnBasedMatchConfig config)
     {
         super( client, null );
 

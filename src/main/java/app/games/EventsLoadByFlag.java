@@ -14,7 +14,7 @@ import com.google.android.gms.internal.games.zzu;
 public final class EventsLoadByFlag extends LoadEventsBase {
     public final boolean forceReload;
 
-    public EventsLoadByFlag(zzu resources, GoogleApiClient api, boolean forceReload) {
+    public EventsLoadByFlag(zzu owner, GoogleApiClient api, boolean forceReload) {
         super(api, null);
         this.forceReload = forceReload;
     }
@@ -23,7 +23,7 @@ public final class EventsLoadByFlag extends LoadEventsBase {
      * The flag is forwarded unchanged.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzd(this, this.forceReload);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zzd(this, this.forceReload);
     }
 }

@@ -15,7 +15,7 @@ public final class EventsLoadByIds extends LoadEventsBase {
     public final boolean forceReload;
     public final String[] eventIds;
 
-    public EventsLoadByIds(zzu resources, GoogleApiClient api, boolean forceReload, String[] eventIds) {
+    public EventsLoadByIds(zzu owner, GoogleApiClient api, boolean forceReload, String[] eventIds) {
         super(api, null);
         this.forceReload = forceReload;
         this.eventIds = eventIds;
@@ -25,7 +25,7 @@ public final class EventsLoadByIds extends LoadEventsBase {
      * A null eventIds is passed as is.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, this.forceReload, this.eventIds);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this, this.forceReload, this.eventIds);
     }
 }

@@ -11,13 +11,13 @@ import com.google.android.gms.internal.games.zzac;
  * Loads games through zza with no arguments besides this op.
  */
 public final class GamesLoadAll extends GamesLoadOp {
-    public GamesLoadAll(zzac target, GoogleApiClient api) {
+    public GamesLoadAll(zzac owner, GoogleApiClient api) {
         // The null selects GamesLoadOp's marker constructor, whose marker type is this class.
         super(api, null);
     }
 
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this);
     }
 }

@@ -11,7 +11,7 @@ public final class IdNameCall extends TurnBasedMatchCall
 {
     public final String name;
 
-    public IdNameCall(zzcz op, GoogleApiClient client, String name)
+    public IdNameCall(zzcz owner, GoogleApiClient client, String name)
     {
         super( client, null );
 

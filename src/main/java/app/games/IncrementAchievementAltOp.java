@@ -13,7 +13,7 @@ public final class IncrementAchievementAltOp extends UpdateAchievementOp {
     public final String playerId;
     public final int stepCount;
 
-    public IncrementAchievementAltOp(zze res, String achievementId, GoogleApiClient api, String playerId, int stepCount) {
+    public IncrementAchievementAltOp(zze owner, String achievementId, GoogleApiClient api, String playerId, int stepCount) {
         super(achievementId, api);
         this.playerId = playerId;
         this.stepCount = stepCount;
@@ -23,8 +23,8 @@ public final class IncrementAchievementAltOp extends UpdateAchievementOp {
      * Only playerId and stepCount are sent; this op is not handed to the client.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         // No result holder is passed, so the outcome is not reported back.
-        ((com.google.android.gms.games.internal.zze)result).zzb(null, this.playerId, this.stepCount);
+        ((com.google.android.gms.games.internal.zze)client).zzb(null, this.playerId, this.stepCount);
     }
 }

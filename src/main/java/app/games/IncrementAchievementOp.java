@@ -14,7 +14,7 @@ public final class IncrementAchievementOp extends UpdateAchievementOp {
     public final String playerId;
     public final int stepCount;
 
-    public IncrementAchievementOp(zze res, String achievementId, GoogleApiClient api, String playerId, int stepCount) {
+    public IncrementAchievementOp(zze owner, String achievementId, GoogleApiClient api, String playerId, int stepCount) {
         super(achievementId, api);
         this.playerId = playerId;
         this.stepCount = stepCount;
@@ -24,7 +24,7 @@ public final class IncrementAchievementOp extends UpdateAchievementOp {
      * Passes this, so the outcome is reported through this op, unlike IncrementAchievementAltOp.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((com.google.android.gms.games.internal.zze)result).zza(this, this.playerId, this.stepCount);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((com.google.android.gms.games.internal.zze)client).zza(this, this.playerId, this.stepCount);
     }
 }

@@ -13,14 +13,14 @@ import com.google.android.gms.internal.games.zzah;
 public final class InvitationsLoadFiltered extends InvitationsLoadOp {
     public final int filterType;
 
-    public InvitationsLoadFiltered(zzah resources, GoogleApiClient api, int filterType) {
+    public InvitationsLoadFiltered(zzah owner, GoogleApiClient api, int filterType) {
         // The null selects InvitationsLoadOp's marker constructor, typed to this class.
         super(api, null);
         this.filterType = filterType;
     }
 
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, this.filterType);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this, this.filterType);
     }
 }

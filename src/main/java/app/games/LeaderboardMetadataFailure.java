@@ -9,7 +9,7 @@ public final class LeaderboardMetadataFailure implements Leaderboards.Leaderboar
 {
     public final Status status;
 
-    public LeaderboardMetadataFailure( LeaderboardMetadataBase context, Status status )
+    public LeaderboardMetadataFailure( LeaderboardMetadataBase op, Status status )
     {
         this.status = status;
     }

@@ -9,7 +9,7 @@ public final class LoadEventsFailure implements Events.LoadEventsResult
 {
     public final Status status;
 
-    public LoadEventsFailure(LoadEventsBase context, Status status)
+    public LoadEventsFailure(LoadEventsBase op, Status status)
     {
         this.status = status;
     }

@@ -8,7 +8,7 @@ public final class LoadPlayerStatsFailure implements Stats.LoadPlayerStatsResult
 {
     public final Status status;
 
-    public LoadPlayerStatsFailure( LoadPlayerStatsBase context, Status status )
+    public LoadPlayerStatsFailure( LoadPlayerStatsBase op, Status status )
     {
         this.status = status;
     }

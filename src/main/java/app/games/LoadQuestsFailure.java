@@ -9,7 +9,7 @@ public final class LoadQuestsFailure implements Quests.LoadQuestsResult
 {
     public final Status status;
 
-    public LoadQuestsFailure( LoadQuestsBase context, Status status )
+    public LoadQuestsFailure( LoadQuestsBase op, Status status )
     {
         this.status = status;
     }

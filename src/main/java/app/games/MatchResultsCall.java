@@ -19,7 +19,7 @@ public final class MatchResultsCall extends MatchUpdateOp
     public final String pendingParticipantId;
     public final ParticipantResult[] results;
 
-    public MatchResultsCall(zzcz op, GoogleApiClient client, String matchId, byte[] data, String pendingParticipantId, ParticipantResult[] results)
+    public MatchResultsCall(zzcz owner, GoogleApiClient client, String matchId, byte[] data, String pendingParticipantId, ParticipantResult[] results)
     {
         super( client, null );
 

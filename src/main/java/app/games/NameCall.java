@@ -11,7 +11,7 @@ public final class NameCall extends LoadMatchOp
 {
     public final String name;
 
-    public NameCall(zzcz op, GoogleApiClient client, String name)
+    public NameCall(zzcz owner, GoogleApiClient client, String name)
     {
         super( client, null );
 

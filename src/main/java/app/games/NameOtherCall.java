@@ -11,7 +11,7 @@ public final class NameOtherCall extends TurnBasedMatchCall
 {
     public final String name;
 
-    public NameOtherCall(zzcz op, GoogleApiClient client, String name)
+    public NameOtherCall(zzcz owner, GoogleApiClient client, String name)
     {
         super( client, null );
 

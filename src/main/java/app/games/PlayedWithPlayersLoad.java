@@ -15,7 +15,7 @@ public final class PlayedWithPlayersLoad extends PlayersLoadOp {
     public final int maxResults;
     public final boolean forceReload;
 
-    public PlayedWithPlayersLoad(zzbd target, GoogleApiClient api, int maxResults, boolean forceReload) {
+    public PlayedWithPlayersLoad(zzbd owner, GoogleApiClient api, int maxResults, boolean forceReload) {
         super(api);
         this.maxResults = maxResults;
         this.forceReload = forceReload;
@@ -25,7 +25,7 @@ public final class PlayedWithPlayersLoad extends PlayersLoadOp {
      * Argument order is fixed by the zza overload: label, maxResults, false, then forceReload.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, "played_with", this.maxResults, false, this.forceReload);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this, "played_with", this.maxResults, false, this.forceReload);
     }
 }

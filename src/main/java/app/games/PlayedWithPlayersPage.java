@@ -14,7 +14,7 @@ import com.google.android.gms.internal.games.zzbd;
 public final class PlayedWithPlayersPage extends PlayersLoadOp {
     public final int maxResults;
 
-    public PlayedWithPlayersPage(zzbd target, GoogleApiClient api, int maxResults) {
+    public PlayedWithPlayersPage(zzbd owner, GoogleApiClient api, int maxResults) {
         super(api);
         this.maxResults = maxResults;
     }
@@ -23,7 +23,7 @@ public final class PlayedWithPlayersPage extends PlayersLoadOp {
      * The flags are fixed here, so only maxResults varies.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, "played_with", this.maxResults, true, false);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this, "played_with", this.maxResults, true, false);
     }
 }

@@ -11,7 +11,7 @@ public final class PlayerStatsFlagCall extends LoadPlayerStatsBase
 {
     public final boolean flag;
 
-    public PlayerStatsFlagCall(zzcv op, GoogleApiClient client, boolean flag)
+    public PlayerStatsFlagCall(zzcv owner, GoogleApiClient client, boolean flag)
     {
         // null picks the LoadPlayerStatsBase overload taking a PlayerStatsFlagCall marker. That
         // overload forwards to the one-argument constructor unchanged.

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.games.zzbd;
 public final class PlayersLoadByFlag extends PlayersLoadOp {
     public final boolean forceReload;
 
-    public PlayersLoadByFlag(zzbd target, GoogleApiClient api, boolean forceReload) {
+    public PlayersLoadByFlag(zzbd owner, GoogleApiClient api, boolean forceReload) {
         super(api);
         this.forceReload = forceReload;
     }
@@ -22,7 +22,7 @@ public final class PlayersLoadByFlag extends PlayersLoadOp {
      * Nothing here checks or changes the flag.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, this.forceReload);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this, this.forceReload);
     }
 }

@@ -15,7 +15,7 @@ public final class QuestsLoadByIds extends LoadQuestsBase {
     public final boolean forceReload;
     public final String[] questIds;
 
-    public QuestsLoadByIds(zzbn resources, GoogleApiClient api, boolean forceReload, String[] questIds) {
+    public QuestsLoadByIds(zzbn owner, GoogleApiClient api, boolean forceReload, String[] questIds) {
         super(api, null);
         this.forceReload = forceReload;
         this.questIds = questIds;
@@ -25,7 +25,7 @@ public final class QuestsLoadByIds extends LoadQuestsBase {
      * A null questIds array is passed on unchanged.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzb(this, this.forceReload, this.questIds);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zzb(this, this.forceReload, this.questIds);
     }
 }

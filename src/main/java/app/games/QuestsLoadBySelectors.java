@@ -16,7 +16,7 @@ public final class QuestsLoadBySelectors extends LoadQuestsBase {
     public final int sortOrder;
     public final boolean forceReload;
 
-    public QuestsLoadBySelectors(zzbn resources, GoogleApiClient api, int[] questSelectors, int sortOrder, boolean forceReload) {
+    public QuestsLoadBySelectors(zzbn owner, GoogleApiClient api, int[] questSelectors, int sortOrder, boolean forceReload) {
         // The null selects LoadQuestsBase's marker constructor.
         super(api, null);
         this.questSelectors = questSelectors;
@@ -25,7 +25,7 @@ public final class QuestsLoadBySelectors extends LoadQuestsBase {
     }
 
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, this.questSelectors, this.sortOrder, this.forceReload);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this, this.questSelectors, this.sortOrder, this.forceReload);
     }
 }

@@ -18,7 +18,7 @@ public final class ResultsCall extends MatchUpdateOp
      */
     public final ParticipantResult[] results;
 
-    public ResultsCall(zzcz op, GoogleApiClient client, String matchId, byte[] data, ParticipantResult[] results)
+    public ResultsCall(zzcz owner, GoogleApiClient client, String matchId, byte[] data, ParticipantResult[] results)
     {
         super( client, null );
 

@@ -18,7 +18,7 @@ public final class ScoreBufferIntIntCall extends LeaderboardCall
     public final int maxResults;
     public final int pageDirection;
 
-    public ScoreBufferIntIntCall(zzal op, GoogleApiClient client, LeaderboardScoreBuffer buffer, int maxResults, int pageDirection)
+    public ScoreBufferIntIntCall(zzal owner, GoogleApiClient client, LeaderboardScoreBuffer buffer, int maxResults, int pageDirection)
     {
         super( client, null );
 

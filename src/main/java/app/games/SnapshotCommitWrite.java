@@ -19,7 +19,7 @@ public final class SnapshotCommitWrite extends SnapshotWriteBase {
     public final SnapshotMetadataChange metadataChange;
     public final SnapshotContents contents;
 
-    public SnapshotCommitWrite(zzch target, GoogleApiClient api, String snapshotId, String description, SnapshotMetadataChange metadataChange, SnapshotContents contents) {
+    public SnapshotCommitWrite(zzch owner, GoogleApiClient api, String snapshotId, String description, SnapshotMetadataChange metadataChange, SnapshotContents contents) {
         // The null only selects the SnapshotWriteBase constructor that takes a marker.
         super(api, null);
         this.snapshotId = snapshotId;
@@ -32,7 +32,7 @@ public final class SnapshotCommitWrite extends SnapshotWriteBase {
      * A failure is reported through SnapshotWriteBase as a SnapshotWriteResultImpl.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zza(this, this.snapshotId, this.description, this.metadataChange, this.contents);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zza(this, this.snapshotId, this.description, this.metadataChange, this.contents);
     }
 }

@@ -15,7 +15,7 @@ public final class StringArrayCall extends RequestCall
      */
     public final String[] names;
 
-    public StringArrayCall(zzbz op, GoogleApiClient client, String[] names)
+    public StringArrayCall(zzbz owner, GoogleApiClient client, String[] names)
     {
         super( client, null );
 

@@ -15,7 +15,7 @@ public final class StringArrayOtherCall extends RequestCall
 {
     public final String[] names;
 
-    public StringArrayOtherCall(zzbz op, GoogleApiClient client, String[] names)
+    public StringArrayOtherCall(zzbz owner, GoogleApiClient client, String[] names)
     {
         super( client, null );
 

@@ -12,7 +12,7 @@ public final class StringFlagCall extends LeaderboardMetadataBase
     public final String leaderboardId;
     public final boolean forceReload;
 
-    public StringFlagCall(zzal op, GoogleApiClient client, String leaderboardId, boolean forceReload)
+    public StringFlagCall(zzal owner, GoogleApiClient client, String leaderboardId, boolean forceReload)
     {
         // null resolves to the LeaderboardMetadataBase overload with the BooleanCall marker, so
         // failures surface as LeaderboardMetadataFailure.

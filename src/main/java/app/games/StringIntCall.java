@@ -12,7 +12,7 @@ public final class StringIntCall extends VoidResultOp
     public final String eventId;
     public final int increment;
 
-    public StringIntCall(zzu op, GoogleApiClient client, String eventId, int increment)
+    public StringIntCall(zzu owner, GoogleApiClient client, String eventId, int increment)
     {
         super( client, null );
 

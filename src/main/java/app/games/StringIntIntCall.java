@@ -13,7 +13,7 @@ public final class StringIntIntCall extends StringIntIntCallBase
     public final int timeSpan;
     public final int collection;
 
-    public StringIntIntCall(zzal op, GoogleApiClient client, String leaderboardId, int timeSpan, int collection)
+    public StringIntIntCall(zzal owner, GoogleApiClient client, String leaderboardId, int timeSpan, int collection)
     {
         // null picks the StringIntIntCallBase overload with the BooleanCall marker, so failures
         // become PlayerScoreResult.

@@ -19,7 +19,7 @@ public final class StringIntsFlagCall extends LeaderboardCall
     public final int maxResults;
     public final boolean forceReload;
 
-    public StringIntsFlagCall(zzal op, GoogleApiClient client, String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload)
+    public StringIntsFlagCall(zzal owner, GoogleApiClient client, String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload)
     {
         super( client, null );
 

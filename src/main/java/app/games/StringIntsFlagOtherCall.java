@@ -19,7 +19,7 @@ public final class StringIntsFlagOtherCall extends LeaderboardCall
     public final int maxResults;
     public final boolean forceReload;
 
-    public StringIntsFlagOtherCall(zzal op, GoogleApiClient client, String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload)
+    public StringIntsFlagOtherCall(zzal owner, GoogleApiClient client, String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload)
     {
         super( client, null );
 

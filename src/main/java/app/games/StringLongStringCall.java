@@ -18,7 +18,7 @@ public final class StringLongStringCall extends zzaz
     public final long score;
     public final String scoreTag;
 
-    public StringLongStringCall(zzal op, GoogleApiClient client, String leaderboardId, long score, String scoreTag)
+    public StringLongStringCall(zzal owner, GoogleApiClient client, String leaderboardId, long score, String scoreTag)
     {
         super( client );
 

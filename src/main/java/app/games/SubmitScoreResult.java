@@ -9,7 +9,7 @@ import com.google.android.gms.internal.games.zzaz;
 public final class SubmitScoreResult implements Leaderboards.SubmitScoreResult {
     public final Status status;
 
-    public SubmitScoreResult(zzaz owner, Status status) {
+    public SubmitScoreResult(zzaz op, Status status) {
         this.status = status;
     }
 

@@ -13,7 +13,7 @@ public final class ThreeIntCall extends StringArrayCallBase
     public final int end;
     public final int count;
 
-    public ThreeIntCall(zzbz op, GoogleApiClient client, int start, int end, int count)
+    public ThreeIntCall(zzbz owner, GoogleApiClient client, int start, int end, int count)
     {
         // null resolves to the StringArrayCallBase overload with a StringArrayCall marker, so
         // failures surface as RequestsResult.
