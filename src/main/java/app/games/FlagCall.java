@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.games.zze;
 
 public final class FlagCall extends LoadAchievementsOp {
-    public final boolean flag;
+    public final boolean forceReload;
 
-    public FlagCall(zze owner, GoogleApiClient googleApiClient, boolean version) {
+    public FlagCall(zze owner, GoogleApiClient googleApiClient, boolean forceReload) {
         super(googleApiClient, null);
-        this.flag = version;
+        this.forceReload = forceReload;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class FlagCall extends LoadAchievementsOp {
      */
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        ((com.google.android.gms.games.internal.zze) anyClient).zzc(this, this.flag);
+        ((com.google.android.gms.games.internal.zze) anyClient).zzc(this, this.forceReload);
     }
 }

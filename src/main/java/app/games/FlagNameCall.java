@@ -11,10 +11,10 @@ public final class FlagNameCall extends PlayersLoadOp {
     public final String name;
     public final boolean flag;
 
-    public FlagNameCall(zzbd owner, GoogleApiClient googleApiClient, String name, boolean state) {
+    public FlagNameCall(zzbd owner, GoogleApiClient googleApiClient, String name, boolean flag) {
         super(googleApiClient);
         this.name = name;
-        this.flag = state;
+        this.flag = flag;
     }
 
     /**

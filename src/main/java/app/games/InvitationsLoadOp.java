@@ -19,7 +19,7 @@ public abstract class InvitationsLoadOp extends Games.zza<Invitations.LoadInvita
     }
 
     // The second parameter only selects this constructor; it is never read.
-    public InvitationsLoadOp(GoogleApiClient api, InvitationsLoadFiltered marker) {
+    public InvitationsLoadOp(GoogleApiClient api, InvitationsLoadBySortOrder marker) {
         this(api);
     }
 }

@@ -11,10 +11,10 @@ public final class LimitFlagCall extends PlayersLoadOp {
     public final int limit;
     public final boolean flag;
 
-    public LimitFlagCall(zzbd owner, GoogleApiClient googleApiClient, int limit, boolean state) {
+    public LimitFlagCall(zzbd owner, GoogleApiClient googleApiClient, int limit, boolean flag) {
         super(googleApiClient);
         this.limit = limit;
-        this.flag = state;
+        this.flag = flag;
     }
 
     /**

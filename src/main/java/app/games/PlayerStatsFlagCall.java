@@ -9,21 +9,21 @@ import com.google.android.gms.internal.games.zzcv;
 
 public final class PlayerStatsFlagCall extends LoadPlayerStatsBase
 {
-    public final boolean flag;
+    public final boolean forceReload;
 
-    public PlayerStatsFlagCall(zzcv owner, GoogleApiClient client, boolean flag)
+    public PlayerStatsFlagCall(zzcv owner, GoogleApiClient client, boolean forceReload)
     {
         // null picks the LoadPlayerStatsBase overload taking a PlayerStatsFlagCall marker. That
         // overload forwards to the one-argument constructor unchanged.
         super( client, null );
 
-        this.flag = flag;
+        this.forceReload = forceReload;
     }
 
     @Override
     public final void doExecute( Api.AnyClient client )
             throws RemoteException
     {
-        ( (zze) client ).zze( this, flag );
+        ( (zze) client ).zze( this, forceReload );
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.games.request.Requests;
 public final class RequestsResult implements Requests.LoadRequestsResult {
     public final Status status;
 
-    public RequestsResult(StringArrayCallBase call, Status status) {
+    public RequestsResult(LoadRequestsBase call, Status status) {
         this.status = status;
     }
 

@@ -13,19 +13,19 @@ public final class StringArrayCall extends RequestCall
      * The array is kept by reference, not copied, so changes made to it before doExecute runs
      * reach the call.
      */
-    public final String[] names;
+    public final String[] requestIds;
 
-    public StringArrayCall(zzbz owner, GoogleApiClient client, String[] names)
+    public StringArrayCall(zzbz owner, GoogleApiClient client, String[] requestIds)
     {
         super( client, null );
 
-        this.names = names;
+        this.requestIds = requestIds;
     }
 
     @Override
     public final void doExecute( Api.AnyClient client )
             throws RemoteException
     {
-        ( (zze) client ).zza( this, names );
+        ( (zze) client ).zza( this, requestIds );
     }
 }

@@ -13,19 +13,19 @@ import com.google.android.gms.internal.games.zzbz;
  */
 public final class StringArrayOtherCall extends RequestCall
 {
-    public final String[] names;
+    public final String[] requestIds;
 
-    public StringArrayOtherCall(zzbz owner, GoogleApiClient client, String[] names)
+    public StringArrayOtherCall(zzbz owner, GoogleApiClient client, String[] requestIds)
     {
         super( client, null );
 
-        this.names = names;
+        this.requestIds = requestIds;
     }
 
     @Override
     public final void doExecute( Api.AnyClient client )
             throws RemoteException
     {
-        ( (zze) client ).zzb( this, names );
+        ( (zze) client ).zzb( this, requestIds );
     }
 }

@@ -5,9 +5,9 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.Games;
 
-public abstract class StringArrayCallBase extends Games.zza
+public abstract class LoadRequestsBase extends Games.zza
 {
-    public StringArrayCallBase( GoogleApiClient client )
+    public LoadRequestsBase( GoogleApiClient client )
     {
         super( client );
     }
@@ -23,7 +23,7 @@ public abstract class StringArrayCallBase extends Games.zza
     }
 
     // The extra argument only tells this overload apart; it is not used.
-    public StringArrayCallBase( GoogleApiClient client, StringArrayCall marker )
+    public LoadRequestsBase( GoogleApiClient client, StringArrayCall marker )
     {
         this( client );
     }

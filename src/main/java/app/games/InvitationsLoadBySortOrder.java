@@ -8,19 +8,19 @@ import com.google.android.gms.games.internal.zze;
 import com.google.android.gms.internal.games.zzah;
 
 /**
- * Loads invitations for filterType, which is passed on without a range check.
+ * Loads invitations for invitationSortOrder, which is passed on without a range check.
  */
-public final class InvitationsLoadFiltered extends InvitationsLoadOp {
-    public final int filterType;
+public final class InvitationsLoadBySortOrder extends InvitationsLoadOp {
+    public final int invitationSortOrder;
 
-    public InvitationsLoadFiltered(zzah owner, GoogleApiClient api, int filterType) {
+    public InvitationsLoadBySortOrder(zzah owner, GoogleApiClient api, int invitationSortOrder) {
         // The null selects InvitationsLoadOp's marker constructor, typed to this class.
         super(api, null);
-        this.filterType = filterType;
+        this.invitationSortOrder = invitationSortOrder;
     }
 
     @Override
     public final void doExecute(Api.AnyClient client) throws RemoteException {
-        ((zze)client).zza(this, this.filterType);
+        ((zze)client).zza(this, this.invitationSortOrder);
     }
 }
