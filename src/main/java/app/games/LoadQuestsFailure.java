@@ -21,9 +21,7 @@ public final class LoadQuestsFailure implements Quests.LoadQuestsResult
     @Override
     public final QuestBuffer getQuests()
     {
-        int statusCode = status.getStatusCode();
-
-        return new QuestBuffer( DataHolder.empty( statusCode ) );
+        return new QuestBuffer( DataHolder.empty( status.getStatusCode() ) );
     }
 
     @Override

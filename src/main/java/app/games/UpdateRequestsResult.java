@@ -14,9 +14,8 @@ public final class UpdateRequestsResult implements Requests.UpdateRequestsResult
 
     @Override
     public final int getRequestOutcome(String requestId) {
-        // This always throws. The capacity is the ID's length plus 24, so "abc" gives 27. A null
-        // ID prints as "null".
-        throw new IllegalArgumentException(new StringBuilder(String.valueOf(requestId).length() + 24).append("Unknown request ID ").append(requestId).toString());
+        // This always throws. A null ID prints as "null".
+        throw new IllegalArgumentException("Unknown request ID " + requestId);
     }
 
     @Override

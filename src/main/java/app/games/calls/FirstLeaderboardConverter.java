@@ -23,7 +23,7 @@ public final class FirstLeaderboardConverter implements PendingResultUtil.Result
                 if (leaderboards.getCount() > 0) {
                     // Freezing copies the entry out of the buffer. That copy is required because
                     // the finally block releases the buffer before the caller sees the result.
-                    return ((Leaderboard) leaderboards.get(0)).freeze();
+                    return leaderboards.get(0).freeze();
                 }
             } finally {
                 leaderboards.release();

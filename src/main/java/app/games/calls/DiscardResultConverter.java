@@ -3,8 +3,8 @@ package app.games.calls;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.internal.PendingResultUtil;
 
-public final class NullResultConverter2 implements PendingResultUtil.ResultConverter {
-    public NullResultConverter2() {
+public final class DiscardResultConverter implements PendingResultUtil.ResultConverter {
+    public DiscardResultConverter() {
     }
 
     @Override
