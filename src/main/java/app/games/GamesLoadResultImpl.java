@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.GameBuffer;
@@ -20,7 +21,7 @@ public final class GamesLoadResultImpl implements GamesMetadata.LoadGamesResult 
      */
     @Override
     public final GameBuffer getGames() {
-        return new GameBuffer(DataHolder.empty(14));
+        return new GameBuffer(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override

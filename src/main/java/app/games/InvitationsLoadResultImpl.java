@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.multiplayer.InvitationBuffer;
@@ -20,7 +21,7 @@ public final class InvitationsLoadResultImpl implements Invitations.LoadInvitati
      */
     @Override
     public final InvitationBuffer getInvitations() {
-        return new InvitationBuffer(DataHolder.empty(14));
+        return new InvitationBuffer(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
@@ -21,7 +22,7 @@ public final class LeaderboardMetadataFailure implements Leaderboards.Leaderboar
     @Override
     public final LeaderboardBuffer getLeaderboards()
     {
-        return new LeaderboardBuffer( DataHolder.empty( 14 ) );
+        return new LeaderboardBuffer( DataHolder.empty( CommonStatusCodes.INTERRUPTED ) );
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.achievement.AchievementBuffer;
@@ -20,7 +21,7 @@ public final class LoadAchievementsResultImpl implements Achievements.LoadAchiev
      */
     @Override
     public final AchievementBuffer getAchievements() {
-        return new AchievementBuffer(DataHolder.empty(14));
+        return new AchievementBuffer(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.event.EventBuffer;
@@ -21,7 +22,7 @@ public final class LoadEventsFailure implements Events.LoadEventsResult
     @Override
     public final EventBuffer getEvents()
     {
-        return new EventBuffer( DataHolder.empty( 14 ) );
+        return new EventBuffer( DataHolder.empty( CommonStatusCodes.INTERRUPTED ) );
     }
 
     @Override

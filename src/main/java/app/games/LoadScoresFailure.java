@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.leaderboard.Leaderboard;
@@ -23,8 +24,9 @@ public final class LoadScoresFailure implements Leaderboards.LoadScoresResult {
 
     @Override
     public final LeaderboardScoreBuffer getScores() {
-        // The buffer's status code is fixed at 14 and is not taken from this result's status.
-        return new LeaderboardScoreBuffer(DataHolder.empty(14));
+        // The buffer's status code is fixed at INTERRUPTED and is not taken from this result's
+        // status.
+        return new LeaderboardScoreBuffer(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.PlayerBuffer;
@@ -20,7 +21,7 @@ public final class PlayersLoadResultImpl implements Players.LoadPlayersResult {
      */
     @Override
     public final PlayerBuffer getPlayers() {
-        return new PlayerBuffer(DataHolder.empty(14));
+        return new PlayerBuffer(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override

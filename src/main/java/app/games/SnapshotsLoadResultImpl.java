@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.snapshot.SnapshotMetadataBuffer;
@@ -21,7 +22,7 @@ public final class SnapshotsLoadResultImpl implements Snapshots.LoadSnapshotsRes
      */
     @Override
     public final SnapshotMetadataBuffer getSnapshots() {
-        return new SnapshotMetadataBuffer(DataHolder.empty(14));
+        return new SnapshotMetadataBuffer(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.leaderboard.Leaderboards;
@@ -15,9 +16,9 @@ public final class SubmitScoreResult implements Leaderboards.SubmitScoreResult {
 
     @Override
     public final ScoreSubmissionData getScoreData() {
-        // Each call builds a fresh empty submission with status code 14, independent of this
-        // result's status.
-        return new ScoreSubmissionData(DataHolder.empty(14));
+        // Each call builds a fresh empty submission with status code INTERRUPTED, independent of
+        // this result's status.
+        return new ScoreSubmissionData(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override
