@@ -10,21 +10,21 @@ import com.google.android.gms.internal.games.zze;
  * Same inputs as IncrementAchievementOp, but this calls zzb with null in place of this.
  */
 public final class IncrementAchievementAltOp extends UpdateAchievementOp {
-    public final String playerId;
+    public final String name;
     public final int stepCount;
 
-    public IncrementAchievementAltOp(zze owner, String achievementId, GoogleApiClient api, String playerId, int stepCount) {
+    public IncrementAchievementAltOp(zze owner, String achievementId, GoogleApiClient api, String name, int stepCount) {
         super(achievementId, api);
-        this.playerId = playerId;
+        this.name = name;
         this.stepCount = stepCount;
     }
 
     /**
-     * Only playerId and stepCount are sent; this op is not handed to the client.
+     * Only name and stepCount are sent; this op is not handed to the client.
      */
     @Override
     public final void doExecute(Api.AnyClient client) throws RemoteException {
         // No result holder is passed, so the outcome is not reported back.
-        ((com.google.android.gms.games.internal.zze)client).zzb(null, this.playerId, this.stepCount);
+        ((com.google.android.gms.games.internal.zze)client).zzb(null, this.name, this.stepCount);
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.gms.internal.games.zze;
  * can still report it.
  */
 public final class IncrementAchievementOp extends UpdateAchievementOp {
-    public final String playerId;
+    public final String name;
     public final int stepCount;
 
-    public IncrementAchievementOp(zze owner, String achievementId, GoogleApiClient api, String playerId, int stepCount) {
+    public IncrementAchievementOp(zze owner, String achievementId, GoogleApiClient api, String name, int stepCount) {
         super(achievementId, api);
-        this.playerId = playerId;
+        this.name = name;
         this.stepCount = stepCount;
     }
 
@@ -25,6 +25,6 @@ public final class IncrementAchievementOp extends UpdateAchievementOp {
      */
     @Override
     public final void doExecute(Api.AnyClient client) throws RemoteException {
-        ((com.google.android.gms.games.internal.zze)client).zza(this, this.playerId, this.stepCount);
+        ((com.google.android.gms.games.internal.zze)client).zza(this, this.name, this.stepCount);
     }
 }
