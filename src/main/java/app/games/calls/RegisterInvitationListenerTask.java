@@ -15,9 +15,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class RegisterInvitationListenerTask extends zzbo<OnInvitationReceivedListener> {
     public final ListenerHolder listenerHolder;
 
-    public RegisterInvitationListenerTask(InvitationsClient client, ListenerHolder invitationListenerHolder, ListenerHolder invitationListenerHolder2) {
+    public RegisterInvitationListenerTask(InvitationsClient client, ListenerHolder invitationListenerHolder, ListenerHolder listenerHolder) {
         super(invitationListenerHolder);
-        this.listenerHolder = invitationListenerHolder2;
+        this.listenerHolder = listenerHolder;
     }
 
     @Override

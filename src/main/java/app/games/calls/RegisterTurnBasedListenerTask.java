@@ -15,9 +15,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class RegisterTurnBasedListenerTask extends zzbo<OnTurnBasedMatchUpdateReceivedListener> {
     public final ListenerHolder listenerHolder;
 
-    public RegisterTurnBasedListenerTask(TurnBasedMultiplayerClient turnBasedMultiplayerClient, ListenerHolder turnBasedListenerHolder, ListenerHolder turnBasedListenerHolder2) {
+    public RegisterTurnBasedListenerTask(TurnBasedMultiplayerClient turnBasedMultiplayerClient, ListenerHolder turnBasedListenerHolder, ListenerHolder listenerHolder) {
         super(turnBasedListenerHolder);
-        this.listenerHolder = turnBasedListenerHolder2;
+        this.listenerHolder = listenerHolder;
     }
 
     @Override
