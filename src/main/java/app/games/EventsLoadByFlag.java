@@ -11,19 +11,19 @@ import com.google.android.gms.internal.games.zzu;
  * Sends one boolean to zzd. The null in the constructor selects LoadEventsBase's marker
  * constructor.
  */
-public final class NotificationSettingOp extends LoadEventsBase {
-    public final boolean notifyEnabled;
+public final class EventsLoadByFlag extends LoadEventsBase {
+    public final boolean forceReload;
 
-    public NotificationSettingOp(zzu resources, GoogleApiClient api, boolean notifyEnabled) {
+    public EventsLoadByFlag(zzu owner, GoogleApiClient api, boolean forceReload) {
         super(api, null);
-        this.notifyEnabled = notifyEnabled;
+        this.forceReload = forceReload;
     }
 
     /**
      * The flag is forwarded unchanged.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzd(this, this.notifyEnabled);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zzd(this, this.forceReload);
     }
 }

@@ -10,11 +10,11 @@ import com.google.android.gms.internal.games.zzbn;
 /**
  * Sends two ids to zzb. Both are Strings, so swapping them compiles but changes the request.
  */
-public final class PairLoadOp extends ClaimMilestoneBase {
+public final class ClaimMilestoneCall extends ClaimMilestoneBase {
     public final String firstId;
     public final String secondId;
 
-    public PairLoadOp(zzbn resources, GoogleApiClient api, String firstId, String secondId) {
+    public ClaimMilestoneCall(zzbn owner, GoogleApiClient api, String firstId, String secondId) {
         super(api, null);
         this.firstId = firstId;
         this.secondId = secondId;
@@ -24,7 +24,7 @@ public final class PairLoadOp extends ClaimMilestoneBase {
      * The order must stay firstId, then secondId.
      */
     @Override
-    public final void doExecute(Api.AnyClient result) throws RemoteException {
-        ((zze)result).zzb(this, this.firstId, this.secondId);
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((zze)client).zzb(this, this.firstId, this.secondId);
     }
 }

@@ -1,5 +1,6 @@
 package app.games;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.leaderboard.Leaderboard;
@@ -9,10 +10,10 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
 /**
  * Result for a failed leaderboard call. getLeaderboard is always null, so check getStatus first.
  */
-public final class AppAlertDialog implements Leaderboards.LoadScoresResult {
+public final class LoadScoresFailure implements Leaderboards.LoadScoresResult {
     public final Status status;
 
-    public AppAlertDialog(LeaderboardCall call, Status status) {
+    public LoadScoresFailure(LeaderboardCall call, Status status) {
         this.status = status;
     }
 
@@ -23,8 +24,9 @@ public final class AppAlertDialog implements Leaderboards.LoadScoresResult {
 
     @Override
     public final LeaderboardScoreBuffer getScores() {
-        // The buffer's status code is fixed at 14 and is not taken from this result's status.
-        return new LeaderboardScoreBuffer(DataHolder.empty(14));
+        // The buffer's status code is fixed at INTERRUPTED and is not taken from this result's
+        // status.
+        return new LeaderboardScoreBuffer(DataHolder.empty(CommonStatusCodes.INTERRUPTED));
     }
 
     @Override
