@@ -56,8 +56,6 @@ public class RemoteConfigManager implements RemoteConfig {
 
     public RemoteConfigManager() {
         try {
-            // read but not used
-            int stringType = FirebaseConfig.VALUE_TYPE_STRING;
             // Looked up as (Context, Boolean) and made accessible, so a non-public constructor
             // still works. debugMode is autoboxed.
             Constructor<FirebaseConfig> constructor = FirebaseConfig.class.getDeclaredConstructor(Context.class, Boolean.class);
@@ -135,16 +133,16 @@ public class RemoteConfigManager implements RemoteConfig {
     public final Object getValue(String key, int type) {
         Object value = null;
         switch (type) {
-            case 1: // long
+            case FirebaseConfig.VALUE_TYPE_LONG:
                 value = getLong(key);
                 break;
-            case 2: // double
+            case FirebaseConfig.VALUE_TYPE_DOUBLE:
                 value = getDouble(key);
                 break;
-            case 0: // string
+            case FirebaseConfig.VALUE_TYPE_STRING:
                 value = getString(key);
                 break;
-            case 3: // boolean
+            case FirebaseConfig.VALUE_TYPE_BOOLEAN:
                 value = getBoolean(key);
                 break;
         }

@@ -62,7 +62,7 @@ public class FirebaseConfig implements RemoteConfig {
      * These are static, so the last constructed instance sets them for all instances.
      */
     public static Context appContext = null;
-    public static boolean enabled = false;
+    public static boolean debugMode = false;
 
     public FirebaseRemoteConfig remoteConfig;
 
@@ -76,9 +76,9 @@ public class FirebaseConfig implements RemoteConfig {
      * Settings and defaults are applied asynchronously, so reads right after construction may not
      * yet see the defaults.
      */
-    public FirebaseConfig(Context context, Boolean e) {
+    public FirebaseConfig(Context context, Boolean debugMode) {
         appContext = context;
-        enabled = e;
+        FirebaseConfig.debugMode = debugMode;
         FirebaseApp.initializeApp(appContext);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         Logger.debug("FirebaseConfig", "FirebaseProxy enable");
@@ -135,8 +135,8 @@ public class FirebaseConfig implements RemoteConfig {
         }
         for (ConfigEntry entry : entries) {
             if (entry.listener != null) {
-                Object v = getValueByType(entry.key, entry.type);
-                entry.listener.onConfigValue(entry.key, entry.type, v, fetchSucceed);
+                Object value = getValueByType(entry.key, entry.type);
+                entry.listener.onConfigValue(entry.key, entry.type, value, fetchSucceed);
             }
         }
 
@@ -255,8 +255,8 @@ public class FirebaseConfig implements RemoteConfig {
      * defaults. The wait does not confirm completion.
      */
     @Override
-    public void setDefault(int m) {
-        remoteConfig.setDefaultsAsync(m);
+    public void setDefault(int xmlResId) {
+        remoteConfig.setDefaultsAsync(xmlResId);
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {
@@ -265,8 +265,8 @@ public class FirebaseConfig implements RemoteConfig {
     }
 
     @Override
-    public void setDefaults(Map<String, Object> m) {
-        remoteConfig.setDefaultsAsync(m);
+    public void setDefaults(Map<String, Object> defaults) {
+        remoteConfig.setDefaultsAsync(defaults);
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {
