@@ -68,34 +68,34 @@ public class AdManager {
     private AdProxyListener mAdProxyListenr = new AdProxyListener() {
 
         @Override
-        public void onRewarded(int proxyType, int adType) {
+        public void onRewarded(int adType, int entranceType) {
             if (instance == null)
                 return;
-            instance.onRewarded(proxyType, adType);
+            instance.onRewarded(adType, entranceType);
         }
 
         @Override
-        public void onAdLoaded(int proxyType, int adType) {
+        public void onAdLoaded(int adType, int entranceType) {
             if (instance == null)
                 return;
-            instance.onAdLoaded(proxyType, adType);
+            instance.onAdLoaded(adType, entranceType);
         }
 
         @Override
-        public void onAdLeftApplication(int proxyType, int adType) {
+        public void onAdLeftApplication(int adType, int entranceType) {
             if (instance == null)
                 return;
-            instance.onAdLeftApplication(proxyType, adType);
+            instance.onAdLeftApplication(adType, entranceType);
             // Leaving the app through an ad raises the stored show probability for these two
             // values by their stored increment.
-            increaseShowProbability(proxyType, adType);
+            increaseShowProbability(adType, entranceType);
         }
 
         @Override
-        public void onAdClosed(int proxyType, int adType) {
+        public void onAdClosed(int adType, int entranceType) {
             if (instance == null)
                 return;
-            instance.onAdClosed(proxyType, adType);
+            instance.onAdClosed(adType, entranceType);
         }
 
     };
@@ -154,20 +154,20 @@ public class AdManager {
      * never negative.
      */
     private long getRemainBlockTime() {
-        long ExpellTime = 0;
+        long remainTime = 0;
         long waitTime = b_2.a().b() * 3600L * 1000L;
         if (b_2.a().c() > 0) {
             waitTime = b_2.a().c() * 60L * 1000L;
         }
-        ExpellTime = waitTime - getPlayingTime();
+        remainTime = waitTime - getPlayingTime();
 
         if (mIsTest)
-            ExpellTime = 0;
+            remainTime = 0;
 
-        if (ExpellTime <= 0) {
-            ExpellTime = 0;
+        if (remainTime <= 0) {
+            remainTime = 0;
         }
-        return ExpellTime;
+        return remainTime;
     }
 
     public static void init(Context contxt, boolean test, boolean forceNoAds) {
@@ -186,27 +186,27 @@ public class AdManager {
         com.galnono.b.a_2.a(mContext, mIsTest);
     }
 
-    private void onAdClosed(int proxyType, int adType) {
+    private void onAdClosed(int adType, int entranceType) {
         for (AdProxyListener listener : mListeners) {
-            listener.onAdClosed(proxyType, adType);
+            listener.onAdClosed(adType, entranceType);
         }
     }
 
-    private void onAdLeftApplication(int proxyType, int adType) {
+    private void onAdLeftApplication(int adType, int entranceType) {
         for (AdProxyListener listener : mListeners) {
-            listener.onAdLeftApplication(proxyType, adType);
+            listener.onAdLeftApplication(adType, entranceType);
         }
     }
 
-    private void onAdLoaded(int proxyType, int adType) {
+    private void onAdLoaded(int adType, int entranceType) {
         for (AdProxyListener listener : mListeners) {
-            listener.onAdLoaded(proxyType, adType);
+            listener.onAdLoaded(adType, entranceType);
         }
     }
 
-    private void onRewarded(int proxyType, int adType) {
+    private void onRewarded(int adType, int entranceType) {
         for (AdProxyListener listener : mListeners) {
-            listener.onRewarded(proxyType, adType);
+            listener.onRewarded(adType, entranceType);
         }
     }
 
@@ -301,8 +301,8 @@ public class AdManager {
             mListeners.add(lis);
     }
 
-    public boolean canShow(int proxyType, int adType) {
-        return mChannelAdapter.canShow(proxyType, adType);
+    public boolean canShow(int adType, int entranceType) {
+        return mChannelAdapter.canShow(adType, entranceType);
     }
 
     public void forceDisableAd() {
@@ -377,8 +377,8 @@ public class AdManager {
         return mChannelAdapter.isInited();
     }
 
-    public boolean isAdLoaded(int proxyType, int adType) {
-        return mChannelAdapter.isAdLoaded(proxyType, adType);
+    public boolean isAdLoaded(int adType, int entranceType) {
+        return mChannelAdapter.isAdLoaded(adType, entranceType);
     }
 
     public boolean isOneAdLoaded(int[] adTypes, int entranceType) {
@@ -392,12 +392,11 @@ public class AdManager {
     }
 
     public boolean isTimeBlock() {
-        long ExpellTime = getRemainBlockTime();
-        return ExpellTime > 0;
+        return getRemainBlockTime() > 0;
     }
 
-    public void loadAd(int proxyType, int adType) {
-        mChannelAdapter.loadAd(proxyType, adType);
+    public void loadAd(int adType, int entranceType) {
+        mChannelAdapter.loadAd(adType, entranceType);
 
     }
 
@@ -513,8 +512,8 @@ public class AdManager {
         mChannelAdapter.setNativeAdStyle(adtype, et, adStyle);
     }
 
-    public boolean showAd(Activity act, ViewGroup container, int threshold, int entranceType) {
-        return showAd(act, container, threshold, entranceType, false);
+    public boolean showAd(Activity act, ViewGroup container, int adType, int entranceType) {
+        return showAd(act, container, adType, entranceType, false);
     }
 
     public boolean showAd(Activity act, ViewGroup container, int type, int et, boolean useActExist) {
@@ -523,8 +522,8 @@ public class AdManager {
 
     }
 
-    public boolean showAd(ViewGroup container, int threshold, int entranceType) {
-        return showAd(container, threshold, entranceType, false);
+    public boolean showAd(ViewGroup container, int adType, int entranceType) {
+        return showAd(container, adType, entranceType, false);
     }
 
     public boolean showAd(ViewGroup container, int type, int et, boolean useActExist) {

@@ -33,8 +33,7 @@ public abstract class ChannelAdapter {
             if (cls != null) {
                 Constructor<?> ct = cls.getDeclaredConstructor(new Class[]{Context.class});
                 ct.setAccessible(true);
-                ChannelAdapter adapter = (ChannelAdapter) ct.newInstance(contxt);
-                return adapter;
+                return (ChannelAdapter) ct.newInstance(contxt);
             }
 
         } catch (Exception e) {
@@ -43,16 +42,16 @@ public abstract class ChannelAdapter {
         return null;
     }
 
-    public boolean canShow(int proxyType, int adType) {
+    public boolean canShow(int adType, int entranceType) {
         synchronized (mProxyList) {
             // Proxies are tried in priority order. True only if one has a loaded ad and also
             // allows showing it.
-            List<AdProxy> list = getPriorityProxyList(proxyType, adType);
+            List<AdProxy> list = getPriorityProxyList(adType, entranceType);
             for (AdProxy adProxy : list) {
-                if (!adProxy.isAdLoaded(proxyType, adType))
+                if (!adProxy.isAdLoaded(adType, entranceType))
                     continue;
 
-                boolean ret = adProxy.canShow(proxyType, adType);
+                boolean ret = adProxy.canShow(adType, entranceType);
                 if (ret)
                     return true;
             }
@@ -91,11 +90,11 @@ public abstract class ChannelAdapter {
         }
     }
 
-    public boolean isAdLoaded(int proxyType, int adType) {
+    public boolean isAdLoaded(int adType, int entranceType) {
         synchronized (mProxyList) {
-            List<AdProxy> list = getPriorityProxyList(proxyType, adType);
+            List<AdProxy> list = getPriorityProxyList(adType, entranceType);
             for (AdProxy adProxy : list) {
-                if (!adProxy.isAdLoaded(proxyType, adType)) {
+                if (!adProxy.isAdLoaded(adType, entranceType)) {
                     continue;
                 }
 
@@ -118,12 +117,12 @@ public abstract class ChannelAdapter {
         }
     }
 
-    public void loadAd(int proxyType, int adType) {
+    public void loadAd(int adType, int entranceType) {
         synchronized (mProxyList) {
-            List<AdProxy> list = getPriorityProxyList(proxyType, adType);
+            List<AdProxy> list = getPriorityProxyList(adType, entranceType);
             // Every proxy in the list is asked to load, not just the first.
             for (AdProxy adProxy : list) {
-                adProxy.loadAd(proxyType, adType);
+                adProxy.loadAd(adType, entranceType);
             }
         }
     }
