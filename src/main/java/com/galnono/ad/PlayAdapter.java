@@ -67,20 +67,20 @@ public class PlayAdapter extends BaseAdAdapter {
             // Each rule character picks one active proxy, in priority order
             List<AdProvider> list = new ArrayList<>();
             for (int i = 0; i < rule.length(); i++) {
-                char adId = rule.charAt(i);
+                char letter = rule.charAt(i);
                 // Duplicate letters, unknown letters and inactive proxies are skipped. For
                 // example, rule "UAUX" with A and U active gives [U, A].
-                if (adId == 'A' && !list.contains(firstProxy) && activeProxies.contains(firstProxy)) {
+                if (letter == 'A' && !list.contains(firstProxy) && activeProxies.contains(firstProxy)) {
                     list.add(firstProxy);
-                } else if (adId == 'F' && !list.contains(secondProxy) && activeProxies.contains(secondProxy)) {
+                } else if (letter == 'F' && !list.contains(secondProxy) && activeProxies.contains(secondProxy)) {
                     list.add(secondProxy);
-                } else if (adId == 'U' && !list.contains(thirdProxy) && activeProxies.contains(thirdProxy)) {
+                } else if (letter == 'U' && !list.contains(thirdProxy) && activeProxies.contains(thirdProxy)) {
                     list.add(thirdProxy);
-                } else if (adId == 'Y' && !list.contains(fourthProxy) && activeProxies.contains(fourthProxy)) {
+                } else if (letter == 'Y' && !list.contains(fourthProxy) && activeProxies.contains(fourthProxy)) {
                     list.add(fourthProxy);
-                } else if (adId == 'T' && !list.contains(fifthProxy) && activeProxies.contains(fifthProxy)) {
+                } else if (letter == 'T' && !list.contains(fifthProxy) && activeProxies.contains(fifthProxy)) {
                     list.add(fifthProxy);
-                } else if (adId == 'P' && !list.contains(sixthProxy) && activeProxies.contains(sixthProxy)) {
+                } else if (letter == 'P' && !list.contains(sixthProxy) && activeProxies.contains(sixthProxy)) {
                     list.add(sixthProxy);
                 }
             }
@@ -90,7 +90,7 @@ public class PlayAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void initAdProxies(String rule, boolean rewardVideo) {
+    public void initAdProxies(String rule, boolean testMode) {
         // An empty rule keeps the previous active set and does not initialise the fallback.
         if (TextUtils.isEmpty(rule)) return;
         Logger.debug("PlayAdapter", "adRule initAdProxies " + rule);
@@ -99,30 +99,30 @@ public class PlayAdapter extends BaseAdAdapter {
             // becomes its order in activeProxies.
             activeProxies.clear();
             for (int i = 0; i < rule.length(); i++) {
-                char adId = rule.charAt(i);
-                if (adId == 'A' && !activeProxies.contains(firstProxy)) {
-                    firstProxy.init(rewardVideo);
+                char letter = rule.charAt(i);
+                if (letter == 'A' && !activeProxies.contains(firstProxy)) {
+                    firstProxy.init(testMode);
                     activeProxies.add(firstProxy);
-                } else if (adId == 'F' && !activeProxies.contains(secondProxy)) {
-                    secondProxy.init(rewardVideo);
+                } else if (letter == 'F' && !activeProxies.contains(secondProxy)) {
+                    secondProxy.init(testMode);
                     activeProxies.add(secondProxy);
-                } else if (adId == 'U' && !activeProxies.contains(thirdProxy)) {
-                    thirdProxy.init(rewardVideo);
+                } else if (letter == 'U' && !activeProxies.contains(thirdProxy)) {
+                    thirdProxy.init(testMode);
                     activeProxies.add(thirdProxy);
-                } else if (adId == 'Y' && !activeProxies.contains(fourthProxy)) {
-                    fourthProxy.init(rewardVideo);
+                } else if (letter == 'Y' && !activeProxies.contains(fourthProxy)) {
+                    fourthProxy.init(testMode);
                     activeProxies.add(fourthProxy);
-                } else if (adId == 'T' && !activeProxies.contains(fifthProxy)) {
-                    fifthProxy.init(rewardVideo);
+                } else if (letter == 'T' && !activeProxies.contains(fifthProxy)) {
+                    fifthProxy.init(testMode);
                     activeProxies.add(fifthProxy);
-                } else if (adId == 'P' && !activeProxies.contains(sixthProxy)) {
-                    sixthProxy.init(rewardVideo);
+                } else if (letter == 'P' && !activeProxies.contains(sixthProxy)) {
+                    sixthProxy.init(testMode);
                     activeProxies.add(sixthProxy);
                 }
             }
             // The fallback is initialised on every non-empty rule but is never put in
             // activeProxies.
-            if (fallbackProxy != null) fallbackProxy.init(rewardVideo);
+            if (fallbackProxy != null) fallbackProxy.init(testMode);
         }
     }
 
@@ -139,15 +139,16 @@ public class PlayAdapter extends BaseAdAdapter {
     @Override
     public boolean showAd(List<AdProvider> providers, Activity activity, ViewGroup parent, int type, int position, boolean cache) {
         // The fallback proxy is tried for the network state first, then the regular providers,
-        // then the fallback again with state 4; it is always told the last state tried.
-        int adId = 0;
+        // then the fallback again with show type 4 (unload); it is always told the last show type
+        // tried.
+        int showType = 0;
         try {
-            // State 1 means the network is available and 2 means it is not. If this call throws,
-            // adId stays 0 for the refresh in finally.
-            adId = AdUtils.isNetworkAvailable(context) ? 1 : 2;
+            // Show type 1 (online) when the network is available, else 2 (offline). If this call
+            // throws, showType stays 0 for the refresh in finally.
+            showType = AdUtils.isNetworkAvailable(context) ? 1 : 2;
             boolean result = false;
             if (fallbackProxy != null) {
-                if (fallbackProxy.canShowAd(adId, type, position)) {
+                if (fallbackProxy.canShowAd(showType, type, position)) {
                     result = fallbackProxy.show(activity, parent, type, position);
                 }
             }
@@ -159,11 +160,11 @@ public class PlayAdapter extends BaseAdAdapter {
             if (result) {
                 return true;
             } else {
-                // State 4 is reached only after both the first fallback attempt and the regular
+                // Show type 4 is reached only after both the first fallback attempt and the regular
                 // providers failed.
-                adId = 4;
+                showType = 4;
                 if (fallbackProxy != null) {
-                    if (fallbackProxy.canShowAd(adId, type, position)) {
+                    if (fallbackProxy.canShowAd(showType, type, position)) {
                         return fallbackProxy.show(activity, parent, type, position);
                     }
                 }
@@ -172,7 +173,7 @@ public class PlayAdapter extends BaseAdAdapter {
         } finally {
             if (fallbackProxy != null) {
                 // This runs on every exit path, including exceptions and successful returns.
-                fallbackProxy.forceRefresh(adId, type, position);
+                fallbackProxy.forceRefresh(showType, type, position);
             }
         }
         return false;

@@ -40,12 +40,12 @@ public class RussiaAdapter extends BaseAdAdapter {
             // Each rule character picks one active proxy, in priority order
             List<AdProvider> list = new ArrayList<>();
             for (int i = 0; i < rule.length(); i++) {
-                char adId = rule.charAt(i);
+                char letter = rule.charAt(i);
                 // Letters other than Y and U, repeats and inactive proxies are skipped. For
                 // example, rule "UYU" with both active gives [U, Y].
-                if (adId == 'Y' && !list.contains(firstProxy) && activeProxies.contains(firstProxy)) {
+                if (letter == 'Y' && !list.contains(firstProxy) && activeProxies.contains(firstProxy)) {
                     list.add(firstProxy);
-                } else if (adId == 'U' && !list.contains(secondProxy) && activeProxies.contains(secondProxy)) {
+                } else if (letter == 'U' && !list.contains(secondProxy) && activeProxies.contains(secondProxy)) {
                     list.add(secondProxy);
                 }
             }
@@ -55,18 +55,18 @@ public class RussiaAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void initAdProxies(String rule, boolean rewardVideo) {
+    public void initAdProxies(String rule, boolean testMode) {
         // An empty rule keeps the previous active set.
         if (TextUtils.isEmpty(rule)) return;
         synchronized (activeProxies) {
             activeProxies.clear();
             for (int i = 0; i < rule.length(); i++) {
-                char adId = rule.charAt(i);
-                if (adId == 'Y' && !activeProxies.contains(firstProxy)) {
-                    firstProxy.init(rewardVideo);
+                char letter = rule.charAt(i);
+                if (letter == 'Y' && !activeProxies.contains(firstProxy)) {
+                    firstProxy.init(testMode);
                     activeProxies.add(firstProxy);
-                } else if (adId == 'U' && !activeProxies.contains(secondProxy)) {
-                    secondProxy.init(rewardVideo);
+                } else if (letter == 'U' && !activeProxies.contains(secondProxy)) {
+                    secondProxy.init(testMode);
                     activeProxies.add(secondProxy);
                 }
             }
