@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.galnono.a_2;
 import com.galnono.ad.AdInfo;
+import com.galnono.ad.AdManager;
 import com.galnono.ad.AppAdInfo;
 import com.galnono.ad.nativeAd.NativeAdStyle;
 import com.galnono.b_2;
@@ -63,13 +64,13 @@ public abstract class AdProxy {
 
     // ad types: 0 rewarded, 1 interstitial, 2 native, 3 banner
     private AdWrapper[] getAdWrapper(int adType, int entranceType) {
-        if (adType == 0) {
+        if (adType == AdManager.AD_TYPE_REWARDED) {
             return mRewardedMap.get(entranceType);
-        } else if (adType == 1) {
+        } else if (adType == AdManager.AD_TYPE_INTERSTITIAL) {
             return mInterstitialMap.get(entranceType);
-        } else if (adType == 2) {
+        } else if (adType == AdManager.AD_TYPE_NATIVE) {
             return mNativeMap.get(entranceType);
-        } else if (adType == 3) {
+        } else if (adType == AdManager.AD_TYPE_BANNER) {
             return mBannerMap.get(entranceType);
         }
 
@@ -104,7 +105,7 @@ public abstract class AdProxy {
 
         for (AdInfo adInfo : mAdInfoList) {
             switch (adInfo.mAdType) {
-                case 0:
+                case AdManager.AD_TYPE_REWARDED:
                     addRewawrdedAd(adInfo.mEntranceType, adInfo.mUnitId);
                     // The preload flag or a true result from c_2.a() requests a load now. Other
                     // entries wait until isAdLoaded or showAd asks for them.
@@ -112,19 +113,19 @@ public abstract class AdProxy {
                         loadAd(adInfo.mAdType, adInfo.mEntranceType);
                     }
                     break;
-                case 1:
+                case AdManager.AD_TYPE_INTERSTITIAL:
                     addInterstitialAd(adInfo.mEntranceType, adInfo.mUnitId);
                     if (adInfo.mPreLoad || wifi) {
                         loadAd(adInfo.mAdType, adInfo.mEntranceType);
                     }
                     break;
-                case 2:
+                case AdManager.AD_TYPE_NATIVE:
                     addNativeAd(adInfo.mEntranceType, adInfo.mUnitId, adInfo);
                     if (adInfo.mPreLoad || wifi) {
                         loadAd(adInfo.mAdType, adInfo.mEntranceType);
                     }
                     break;
-                case 3:
+                case AdManager.AD_TYPE_BANNER:
                     addBannerAd(adInfo.mEntranceType, adInfo.mUnitId);
                     if (adInfo.mPreLoad || wifi) {
                         loadAd(adInfo.mAdType, adInfo.mEntranceType);

@@ -20,6 +20,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.galnono.a_2;
 import com.galnono.ad.AdInfo;
+import com.galnono.ad.AdManager;
 import com.galnono.c_2;
 
 /**
@@ -82,7 +83,7 @@ public class FacebookAd extends AdProxy {
 
     @Override
     public int getProxyType() {
-        return 1;
+        return AdManager.PROXY_TYPE_FACEBOOK;
     }
 
     @Override
@@ -129,7 +130,7 @@ public class FacebookAd extends AdProxy {
         long mLoadTimestamp, mLastShowTime;
 
         public RewardedAdWrapper(int entranceType, String adId) {
-            super(0, entranceType, adId);
+            super(AdManager.AD_TYPE_REWARDED, entranceType, adId);
 
             mRewardedAd = new RewardedVideoAd(mContext, adId);
             mRewardedAd.setAdListener(new RewardedVideoAdListener() {
@@ -145,7 +146,7 @@ public class FacebookAd extends AdProxy {
                 public void onAdLoaded(Ad ad) {
                     a_2.b(TAG, "onRewardedAdLoaded type " + mEntranceType);
                     if (mListener != null)
-                        mListener.onAdLoaded(0, mEntranceType);
+                        mListener.onAdLoaded(AdManager.AD_TYPE_REWARDED, mEntranceType);
                     a_2.b(TAG, "RewardedAd load time " + (System.currentTimeMillis() - mLoadTimestamp));
                 }
 
@@ -168,14 +169,14 @@ public class FacebookAd extends AdProxy {
                     a_2.b(TAG, "onRewardedAdClosed type " + mEntranceType);
                     loadAd();
                     if (mListener != null)
-                        mListener.onAdClosed(0, mEntranceType);
+                        mListener.onAdClosed(AdManager.AD_TYPE_REWARDED, mEntranceType);
                 }
 
                 @Override
                 public void onRewardedVideoCompleted() {
                     a_2.b(TAG, "onUserEarnedReward type " + mEntranceType);
                     if (mListener != null)
-                        mListener.onRewarded(0, mEntranceType);
+                        mListener.onRewarded(AdManager.AD_TYPE_REWARDED, mEntranceType);
                 }
             });
         }
@@ -224,7 +225,7 @@ public class FacebookAd extends AdProxy {
          */
         boolean mEnableLoadInterstitialAd = true;
         public InterstitialAdWrapper(int entranceType, String adID) {
-            super(1, entranceType, adID);
+            super(AdManager.AD_TYPE_INTERSTITIAL, entranceType, adID);
 
             mInterstitialAd = new InterstitialAd(mContext, adID);
 
@@ -233,8 +234,6 @@ public class FacebookAd extends AdProxy {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Log.d(TAG, "InterstitialAd onAdFailedToLoad errorMsg="+ adError.getErrorMessage()+" entranceType="+entranceType+" adID="+adID);
-
-                    return;
                 }
 
                 @Override
@@ -242,7 +241,7 @@ public class FacebookAd extends AdProxy {
                     a_2.b(TAG, "InterstitialAd onAdLoaded" +
                             " entranceType=" + entranceType+" adID="+adID);
                     if (mListener != null)
-                        mListener.onAdLoaded(1, mEntranceType);
+                        mListener.onAdLoaded(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
                     a_2.b(TAG, "InterstitialAd load time " + (System.currentTimeMillis() - mLoadTimestamp));
                 }
 
@@ -261,8 +260,8 @@ public class FacebookAd extends AdProxy {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     if (mListener != null) {
-                        mListener.onRewarded(1, mEntranceType);
-                        mListener.onAdLeftApplication(1, mEntranceType);
+                        mListener.onRewarded(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
+                        mListener.onAdLeftApplication(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
                     }
                 }
 
@@ -274,7 +273,7 @@ public class FacebookAd extends AdProxy {
                     // being requested.
                     loadAd();
                     if (mListener != null)
-                        mListener.onAdClosed(1, mEntranceType);
+                        mListener.onAdClosed(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
                 }
             });
         }
@@ -320,7 +319,7 @@ public class FacebookAd extends AdProxy {
         AdView mAdView;
         boolean mIsLoaded = false;
         public BannerAdWrapper(int entranceType, String adId) {
-            super(3, entranceType, adId);
+            super(AdManager.AD_TYPE_BANNER, entranceType, adId);
 
             mAdView = new AdView(mContext, adId, AdSize.BANNER_HEIGHT_50);
             mAdView.setAdListener(new AdListener() {
@@ -399,7 +398,7 @@ public class FacebookAd extends AdProxy {
 
         public NativAdWrapper(int entranceType, String adId, AdInfo info) {
             super(entranceType, adId);
-            mAdType = 2;
+            mAdType = AdManager.AD_TYPE_NATIVE;
         }
     }
 }

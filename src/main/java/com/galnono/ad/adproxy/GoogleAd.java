@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.galnono.a_2;
 import com.galnono.ad.AdInfo;
+import com.galnono.ad.AdManager;
 import com.galnono.ad.nativeAd.NativeAdInfo;
 import com.galnono.ad.nativeAd.NativeAdStyle;
 import com.galnono.b_2;
@@ -52,10 +53,8 @@ public class GoogleAd extends AdProxy {
 
     private class RewardedAdWrapper extends AdWrapper {
         RewardedAd mRewardedAd;
-        public RewardedAdWrapper(int type, String id) {
-            // The first super argument is the ad-kind code reported to the listener: 0 rewarded, 1
-            // interstitial, 2 native, 3 banner.
-            super(0, type, id);
+        public RewardedAdWrapper(int entranceType, String id) {
+            super(AdManager.AD_TYPE_REWARDED, entranceType, id);
             mRewardedAd = new RewardedAd(mContext, id);
         }
 
@@ -76,7 +75,7 @@ public class GoogleAd extends AdProxy {
                 public void onRewardedAdLoaded() {
                     a_2.b(TAG, "onRewardedAdLoaded type " + mEntranceType + ", orgAdId " + mOrgAdId);
                     if (mListener != null)
-                        mListener.onAdLoaded(0, mEntranceType);
+                        mListener.onAdLoaded(AdManager.AD_TYPE_REWARDED, mEntranceType);
                     a_2.b(TAG, "RewardedAd load time " + (System.currentTimeMillis() - mLoadTimestamp));
                 }
 
@@ -108,7 +107,7 @@ public class GoogleAd extends AdProxy {
                     createNewRewardedAd();
                     loadAd();
                     if (mListener != null)
-                        mListener.onAdClosed(0, mEntranceType);
+                        mListener.onAdClosed(AdManager.AD_TYPE_REWARDED, mEntranceType);
 
                 }
 
@@ -116,14 +115,14 @@ public class GoogleAd extends AdProxy {
                 public void onUserEarnedReward(RewardItem reward) {
                     a_2.b(TAG, "onUserEarnedReward type " + mEntranceType);
                     if (mListener != null)
-                        mListener.onRewarded(0, mEntranceType);
+                        mListener.onRewarded(AdManager.AD_TYPE_REWARDED, mEntranceType);
                 }
 
                 @Override
                 public void onRewardedAdFailedToShow(int i) {
                     a_2.b(TAG, "onRewardedAdFailedToShow type " + mEntranceType);
                     if (mListener != null)
-                        mListener.onAdClosed(0, mEntranceType);
+                        mListener.onAdClosed(AdManager.AD_TYPE_REWARDED, mEntranceType);
                 }
             });
         }
@@ -144,16 +143,16 @@ public class GoogleAd extends AdProxy {
 
     private class InterstitialAdWrapper extends AdWrapper {
         InterstitialAd mInterstitialAd;
-        public InterstitialAdWrapper(final int type, final String adID) {
-            super(1, type, adID);
+        public InterstitialAdWrapper(final int entranceType, final String adID) {
+            super(AdManager.AD_TYPE_INTERSTITIAL, entranceType, adID);
             mInterstitialAd = new InterstitialAd(mContext);
             mInterstitialAd.setAdUnitId(adID);
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    a_2.b(TAG, "InterstitialAd onAdLoaded entranceType=" + type + " adID=" + adID + ", orgAdId" + mOrgAdId);
+                    a_2.b(TAG, "InterstitialAd onAdLoaded entranceType=" + entranceType + " adID=" + adID + ", orgAdId" + mOrgAdId);
                     if (mListener != null) {
-                        mListener.onAdLoaded(1, mEntranceType);
+                        mListener.onAdLoaded(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
                     }
                     a_2.b(TAG, "InterstitialAd load time " + (System.currentTimeMillis() - mLoadTimestamp));
                 }
@@ -165,26 +164,26 @@ public class GoogleAd extends AdProxy {
                     // has an ad ready without building a new wrapper.
                     loadAd();
                     if (mListener != null)
-                        mListener.onAdClosed(1, mEntranceType);
+                        mListener.onAdClosed(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
                 }
 
                 @Override
                 public void onAdOpened() {
                     a_2.b(TAG, "InterstitialAd onAdOpened orgAdId " + mOrgAdId);
                     if (mListener != null)
-                        mListener.onRewarded(1, mEntranceType);
+                        mListener.onRewarded(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
                 }
 
                 @Override
                 public void onAdLeftApplication() {
                     if (mListener != null) {
-                        mListener.onAdLeftApplication(1, mEntranceType);
+                        mListener.onAdLeftApplication(AdManager.AD_TYPE_INTERSTITIAL, mEntranceType);
                     }
                 }
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    Log.d(TAG, "InterstitialAd onAdFailedToLoad errorCode=" + i + " entranceType=" + type + " adID=" + adID);
+                    Log.d(TAG, "InterstitialAd onAdFailedToLoad errorCode=" + i + " entranceType=" + entranceType + " adID=" + adID);
                 }
             });
         }
@@ -245,15 +244,15 @@ public class GoogleAd extends AdProxy {
         UnifiedNativeAd mUnifiedNativeAd;
         boolean mScheduleLoading;
 
-        public NativAdWrapper(int type, String adID, AdInfo info) {
-            super(2, type, adID);
+        public NativAdWrapper(int entranceType, String adID, AdInfo info) {
+            super(AdManager.AD_TYPE_NATIVE, entranceType, adID);
             mIsLoaded = false;
             // A null or non-native AdInfo leaves mScheduleReload false and mNativeAdStyle null, so
             // there is no timed reload and the default template style applies.
             if (info instanceof NativeAdInfo) {
-                NativeAdInfo native_ad_info = (NativeAdInfo) info;
-                mScheduleReload = native_ad_info.mScheduleReload;
-                mNativeAdStyle = native_ad_info.mAdStyle;
+                NativeAdInfo nativeAdInfo = (NativeAdInfo) info;
+                mScheduleReload = nativeAdInfo.mScheduleReload;
+                mNativeAdStyle = nativeAdInfo.mAdStyle;
             }
 
             mAdLoader = new AdLoader.Builder(mContext, mAdId)
@@ -280,7 +279,7 @@ public class GoogleAd extends AdProxy {
                             super.onAdLeftApplication();
                             a_2.b(TAG, "native onAdLeftApplication");
                             if (mListener != null) {
-                                mListener.onAdLeftApplication(2, mEntranceType);
+                                mListener.onAdLeftApplication(AdManager.AD_TYPE_NATIVE, mEntranceType);
                             }
                         }
 
@@ -289,7 +288,7 @@ public class GoogleAd extends AdProxy {
                             super.onAdLoaded();
                             a_2.b(TAG, "native onAdLoaded orgAdId " + mOrgAdId);
                             if (mListener != null)
-                                mListener.onAdLoaded(2, mEntranceType);
+                                mListener.onAdLoaded(AdManager.AD_TYPE_NATIVE, mEntranceType);
 
                             mScheduleLoading = false;
 
@@ -439,7 +438,7 @@ public class GoogleAd extends AdProxy {
         boolean mIsLoaded = false;
 
         public BannerAdWrapper(int entranceType, String adID) {
-            super(3, entranceType, adID);
+            super(AdManager.AD_TYPE_BANNER, entranceType, adID);
             mAdView = new AdView(mContext);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(adID);
@@ -449,7 +448,7 @@ public class GoogleAd extends AdProxy {
                     mIsLoaded = true;
                     a_2.b(TAG, "BannerAd onAdLoaded, orgAdId " + mOrgAdId);
                     if (mListener != null) {
-                        mListener.onAdLoaded(3, mEntranceType);
+                        mListener.onAdLoaded(AdManager.AD_TYPE_BANNER, mEntranceType);
                     }
                 }
 
@@ -460,7 +459,7 @@ public class GoogleAd extends AdProxy {
                     // not cleared during this reload.
                     mAdView.loadAd(new AdRequest.Builder().build());
                     if (mListener != null)
-                        mListener.onAdClosed(3, mEntranceType);
+                        mListener.onAdClosed(AdManager.AD_TYPE_BANNER, mEntranceType);
                 }
 
                 @Override
@@ -471,7 +470,7 @@ public class GoogleAd extends AdProxy {
                 @Override
                 public void onAdLeftApplication() {
                     if (mListener != null) {
-                        mListener.onAdLeftApplication(3, mEntranceType);
+                        mListener.onAdLeftApplication(AdManager.AD_TYPE_BANNER, mEntranceType);
                     }
                 }
 
@@ -605,12 +604,11 @@ public class GoogleAd extends AdProxy {
 
     @Override
     public int getProxyType() {
-        // Code 0 identifies this proxy to callers of getProxyType.
-        return 0;
+        return AdManager.PROXY_TYPE_ADMOB;
     }
 
     @Override
-    public boolean needStartActivtyToShowAd(int type, int adType) {
+    public boolean needStartActivtyToShowAd(int adType, int entranceType) {
         return false;
     }
 
