@@ -48,27 +48,26 @@ public final class AdOverlayLoader extends AdLoader {
     @Override
     @Nullable
     public final Object createLocal() throws RemoteException {
-        zzbwt zzbwtVar;
+        zzbwt overlay;
         // zzbgc.zza runs on the activity before the zzki flag is read.
         zzbgc.zza(this.activity);
         if (((Boolean) zzba.zzc().zza(zzbgc.zzki)).booleanValue()) {
             try {
-                Activity activity = this.activity;
-                IObjectWrapper wrap = ObjectWrapper.wrap(activity);
+                IObjectWrapper wrap = ObjectWrapper.wrap(this.activity);
                 // Loaded by class name through zzceg.zzb. Any of the three caught exception types
                 // leads to null.
-                zzbwtVar = zzbws.zzI(((zzbww) zzceg.zzb(activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", zzbwv::zzb)).zze(wrap));
+                overlay = zzbws.zzI(((zzbww) zzceg.zzb(this.activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", zzbwv::zzb)).zze(wrap));
             } catch (zzcef | RemoteException | NullPointerException e) {
                 // On failure, a zzbxw built from the application context is stored on brokerApi by
                 // zzs. The error is then reported under "ClientApiBroker.createAdOverlay".
                 zzaw.zzs(this.brokerApi, zzbxw.zza(this.activity.getApplicationContext()));
                 zzaw.zzp(this.brokerApi).zzg(e, "ClientApiBroker.createAdOverlay");
-                zzbwtVar = null;
+                overlay = null;
             }
         } else {
             // With the flag off, the object comes from zzaw.zzn on brokerApi instead.
-            zzbwtVar = zzaw.zzn(this.brokerApi).zza(this.activity);
+            overlay = zzaw.zzn(this.brokerApi).zza(this.activity);
         }
-        return zzbwtVar;
+        return overlay;
     }
 }

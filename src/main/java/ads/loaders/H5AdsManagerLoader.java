@@ -51,15 +51,14 @@ public final class H5AdsManagerLoader extends AdLoader {
     @Override
     @Nullable
     public final Object createLocal() throws RemoteException {
-        Context context = this.context;
-        IObjectWrapper wrap = ObjectWrapper.wrap(context);
-        zzboh zzbohVar = null;
+        IObjectWrapper wrap = ObjectWrapper.wrap(this.context);
+        zzboh manager = null;
         try {
             // Any of the three caught exception types leaves the result null, and nothing is
             // reported.
-            zzbohVar = ((zzbok) zzceg.zzb(context, "com.google.android.gms.ads.DynamiteH5AdsManagerCreatorImpl", zzboj::zzb)).zze(wrap, this.signals, 240304000, new zzbob(this.h5Listener));
+            manager = ((zzbok) zzceg.zzb(this.context, "com.google.android.gms.ads.DynamiteH5AdsManagerCreatorImpl", zzboj::zzb)).zze(wrap, this.signals, 240304000, new zzbob(this.h5Listener));
         } catch (zzcef | RemoteException | NullPointerException e) {
         }
-        return zzbohVar;
+        return manager;
     }
 }

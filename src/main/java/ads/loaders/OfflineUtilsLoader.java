@@ -44,12 +44,11 @@ public final class OfflineUtilsLoader extends AdLoader {
     @Override
     @Nullable
     public final Object createLocal() throws RemoteException {
-        Context context = this.context;
-        IObjectWrapper wrap = ObjectWrapper.wrap(context);
+        IObjectWrapper wrap = ObjectWrapper.wrap(this.context);
         try {
             // Loaded by class name. All three caught exception types yield null, and nothing is
             // reported.
-            return ((zzbwp) zzceg.zzb(context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl", zzbwo::zzb)).zze(wrap, this.signals, 240304000);
+            return ((zzbwp) zzceg.zzb(this.context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl", zzbwo::zzb)).zze(wrap, this.signals, 240304000);
         } catch (zzcef | RemoteException | NullPointerException e) {
             return null;
         }

@@ -44,10 +44,9 @@ public final class OutOfContextTesterLoader extends AdLoader {
     @Override
     @Nullable
     public final Object createRemote(zzce creator) throws RemoteException {
-        Context context = this.context;
-        IObjectWrapper wrap = ObjectWrapper.wrap(context);
+        IObjectWrapper wrap = ObjectWrapper.wrap(this.context);
         // zzbgc.zza runs before the flag is read, in the same order as in createLocal.
-        zzbgc.zza(context);
+        zzbgc.zza(this.context);
         if (((Boolean) zzba.zzc().zza(zzbgc.zzjm)).booleanValue()) {
             // createLocal passes the same 240304000 value.
             return creator.zzh(wrap, this.signals, 240304000);
@@ -58,19 +57,18 @@ public final class OutOfContextTesterLoader extends AdLoader {
     @Override
     @Nullable
     public final Object createLocal() throws RemoteException {
-        Context context = this.context;
-        IObjectWrapper wrap = ObjectWrapper.wrap(context);
-        zzbgc.zza(context);
-        zzdj zzdjVar = null;
+        IObjectWrapper wrap = ObjectWrapper.wrap(this.context);
+        zzbgc.zza(this.context);
+        zzdj tester = null;
         if (((Boolean) zzba.zzc().zza(zzbgc.zzjm)).booleanValue()) {
             try {
                 // Loaded by class name. On failure, the error is reported under
                 // "ClientApiBroker.getOutOfContextTester" and null is returned.
-                zzdjVar = ((zzdk) zzceg.zzb(this.context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", zzab.zza)).zze(wrap, this.signals, 240304000);
+                tester = ((zzdk) zzceg.zzb(this.context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", zzab.zza)).zze(wrap, this.signals, 240304000);
             } catch (zzcef | RemoteException | NullPointerException e) {
                 zzbxw.zza(this.context).zzg(e, "ClientApiBroker.getOutOfContextTester");
             }
         }
-        return zzdjVar;
+        return tester;
     }
 }

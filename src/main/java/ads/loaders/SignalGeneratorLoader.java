@@ -44,12 +44,11 @@ public final class SignalGeneratorLoader extends AdLoader {
     @Override
     @Nullable
     public final Object createLocal() throws RemoteException {
-        Context context = this.context;
-        IObjectWrapper wrap = ObjectWrapper.wrap(context);
+        IObjectWrapper wrap = ObjectWrapper.wrap(this.context);
         try {
             // Loaded by class name. All three caught exception types yield null, and nothing is
             // reported.
-            return ((zzccw) zzceg.zzb(context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", zzccv::zzb)).zze(wrap, this.signals, 240304000);
+            return ((zzccw) zzceg.zzb(this.context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", zzccv::zzb)).zze(wrap, this.signals, 240304000);
         } catch (zzcef | RemoteException | NullPointerException e) {
             return null;
         }
