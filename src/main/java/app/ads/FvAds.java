@@ -225,9 +225,9 @@ public class FvAds extends AdProvider {
                 ctor.setAccessible(true);
                 Object dialog = ctor.newInstance(activity, AdConfig.getInstance().getDialogConfig(), RemoteConfigManager.getInstance().getBoolean("FV_Ad_Show_Hint"));
 
-                Class OnDismissListenerClass = Class.forName("android.content.DialogInterface$OnDismissListener");
-                Object onDismissListenerProxy = Proxy.newProxyInstance(OnDismissListenerClass.getClassLoader(),
-                        new Class[]{OnDismissListenerClass},
+                Class onDismissListenerClass = Class.forName("android.content.DialogInterface$OnDismissListener");
+                Object onDismissListenerProxy = Proxy.newProxyInstance(onDismissListenerClass.getClassLoader(),
+                        new Class[]{onDismissListenerClass},
                         new InvocationHandler() {
                             @Override
                             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -240,10 +240,10 @@ public class FvAds extends AdProvider {
                             }
                         });
 
-                Method setOnDismissListenerMethod = cls.getMethod("setOnDismissListener", OnDismissListenerClass);
+                Method setOnDismissListenerMethod = cls.getMethod("setOnDismissListener", onDismissListenerClass);
                 setOnDismissListenerMethod.invoke(dialog, onDismissListenerProxy);
 
-                Object mOnAdClickListener = Proxy.newProxyInstance(AdDialog.OnAdClickListener.class.getClassLoader(),
+                Object onAdClickListenerProxy = Proxy.newProxyInstance(AdDialog.OnAdClickListener.class.getClassLoader(),
                         new Class[]{AdDialog.OnAdClickListener.class},
                         new InvocationHandler() {
                             @Override
@@ -269,8 +269,8 @@ public class FvAds extends AdProvider {
                             }
                         });
 
-                Method mOnAdClick = cls.getMethod("setOnAdClickListener", AdDialog.OnAdClickListener.class);
-                mOnAdClick.invoke(dialog, mOnAdClickListener);
+                Method setOnAdClickListenerMethod = cls.getMethod("setOnAdClickListener", AdDialog.OnAdClickListener.class);
+                setOnAdClickListenerMethod.invoke(dialog, onAdClickListenerProxy);
 
                 Method canShowMethod = cls.getMethod("canShow");
                 // The dialog decides for itself whether it has anything to show. If not, nothing

@@ -42,15 +42,15 @@ public class PlayInstallReferer extends ActivityModule {
     public final void readReferrer() {
         try {
             ReferrerDetails response = client.getInstallReferrer();
-            String mReferrerUrl = response.getInstallReferrer();
+            String referrerUrl = response.getInstallReferrer();
             long referrerClickTime = response.getReferrerClickTimestampSeconds();
             long appInstallTime = response.getInstallBeginTimestampSeconds();
             boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
-            Logger.debug("PlayInstallReferer", "Referrer URL: " + mReferrerUrl + ", clickTime " + referrerClickTime + ", installTime " + appInstallTime + ", instantExperienceLaunched " + instantExperienceLaunched);
+            Logger.debug("PlayInstallReferer", "Referrer URL: " + referrerUrl + ", clickTime " + referrerClickTime + ", installTime " + appInstallTime + ", instantExperienceLaunched " + instantExperienceLaunched);
             // Skip a referrer that was already handled
-            if (mReferrerUrl != null && !mReferrerUrl.equalsIgnoreCase(AdConfig.getInstance().getInstallReferrer())) {
-                String[] infoArray = mReferrerUrl.split("&");
+            if (referrerUrl != null && !referrerUrl.equalsIgnoreCase(AdConfig.getInstance().getInstallReferrer())) {
+                String[] infoArray = referrerUrl.split("&");
                 String utmSource = null;
                 String utmMedium = null;
                 String utmTerm = null;
@@ -59,10 +59,10 @@ public class PlayInstallReferer extends ActivityModule {
                     // A pair without exactly one '=' is skipped, and so is an empty value such as
                     // "utm_term=". A repeated key keeps its last value, and values are used
                     // without URL decoding.
-                    String[] i = info.split("=");
-                    if (i.length != 2) continue;
-                    String key = i[0];
-                    String value = i[1];
+                    String[] pair = info.split("=");
+                    if (pair.length != 2) continue;
+                    String key = pair[0];
+                    String value = pair[1];
                     if ("utm_source".equalsIgnoreCase(key)) {
                         utmSource = value;
                     } else if ("utm_medium".equalsIgnoreCase(key)) {
@@ -80,7 +80,7 @@ public class PlayInstallReferer extends ActivityModule {
                     Bundle bundle = new Bundle();
                     bundle.putString("utm_source", utmSource);
                     Analytics.getInstance().logEvent("admodule_install_referrer", bundle);
-                    AdConfig.getInstance().setInstallReferrer(mReferrerUrl);
+                    AdConfig.getInstance().setInstallReferrer(referrerUrl);
                 }
 
                 // This rule is independent of the "fv" check, so both branches can fire for one
@@ -92,7 +92,7 @@ public class PlayInstallReferer extends ActivityModule {
                         bundle.putString("campaign", utmCampaign);
                     }
                     Analytics.getInstance().logEvent("admob_install", bundle);
-                    AdConfig.getInstance().setInstallReferrer(mReferrerUrl);
+                    AdConfig.getInstance().setInstallReferrer(referrerUrl);
                     AdConfig.getInstance().setAdmobInstall(true);
 
                     AdStore.getInstance().onAdmobInstall();
