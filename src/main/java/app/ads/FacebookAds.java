@@ -121,7 +121,7 @@ public class FacebookAds  extends AdProvider {
         @Override
         public boolean isLoaded() {
             // isEnabled() always returns true here, so this is just `loaded`.
-            return !isEnabled() ? false : loaded ;
+            return isEnabled() && loaded;
         }
 
         @Override
@@ -282,7 +282,7 @@ public class FacebookAds  extends AdProvider {
         public boolean isLoaded() {
             // Asks the SDK directly instead of keeping a flag. An ad the SDK has invalidated
             // counts as not loaded even after onAdLoaded.
-            return !isEnabled() ? false : interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated();
+            return isEnabled() && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated();
         }
 
         @Override
@@ -407,7 +407,7 @@ public class FacebookAds  extends AdProvider {
 
         @Override
         public boolean isLoaded() {
-            return !isEnabled() ? false : rewardedAd.isAdLoaded() && !rewardedAd.isAdInvalidated();
+            return isEnabled() && rewardedAd.isAdLoaded() && !rewardedAd.isAdInvalidated();
         }
 
         @Override
