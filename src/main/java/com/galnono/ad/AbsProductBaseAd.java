@@ -238,8 +238,7 @@ public abstract class AbsProductBaseAd {
      */
     private void registerAdInfos() {
         List<ProxyAdInfo> proxyAdInfos = new ArrayList<>();
-        List<AdInfo> admobAdInfos;
-        admobAdInfos = createAdInfoList();
+        List<AdInfo> admobAdInfos = createAdInfoList();
         setAdTypeIds(admobAdInfos, getInnerProxyAdUnitIds(AbsProductBaseAd.PROXY_TYPE_ADMOB));
         proxyAdInfos.add(new ProxyAdInfo(AbsProductBaseAd.PROXY_TYPE_ADMOB, null, admobAdInfos));
 
@@ -270,8 +269,7 @@ public abstract class AbsProductBaseAd {
         }
 
         if (!mAdManager.isRegistered()) {
-            int prefResId = getDefaultRemoteConfigRes();
-            c_2.b().a(prefResId);
+            c_2.b().a(getDefaultRemoteConfigRes());
             String newSchema = c_2.b().b(c_2.c());
             if (newSchema != null && !newSchema.equalsIgnoreCase(mAdSchema)) {
                 mAdManager.updateAdProb(newSchema);

@@ -316,17 +316,17 @@ public class AdManager {
      * @return the picked ad type, or -1 if none was picked
      */
     public int getComposeAdType(int[] adTypes, int entranceType) {
-        // ret is uniform in 1..100, and each type's weight claims the next weight*100 slots.
+        // roll is uniform in 1..100, and each type's weight claims the next weight*100 slots.
         // Example: weights 0.3 and 0.7 give types 1..30 to the first and 31..100 to the second. If
         // the weights sum below 1, -1 can come back.
-        int ret = new Random().nextInt(100) + 1;
+        int roll = new Random().nextInt(100) + 1;
         int cur = 0;
         int weightType = -1;
         for (int type : adTypes) {
             float p = b_2.a().d(type, entranceType);
-            a_2.b(TAG, "getComposedAdType type " + type + ", weight " + p + ", value " + ret);
+            a_2.b(TAG, "getComposedAdType type " + type + ", weight " + p + ", value " + roll);
             cur = (int) (cur + p * 100);
-            if (ret <= cur) {
+            if (roll <= cur) {
                 weightType = type;
                 break;
             }
