@@ -29,10 +29,11 @@ public class SwitchWidget extends FrameLayout {
     public TextView offText;
 
     /**
-     * When both colors are -1, no colors are set, and the labels are dimmed by alpha instead of
-     * recolored.
+     * activeColor paints the label of the current state (off while unchecked, on while checked),
+     * inactiveColor the other one. When both colors are -1, no colors are set, and the labels are
+     * dimmed by alpha instead of recolored.
      */
-    public int uncheckedColor = -1, checkedColor = -1;
+    public int activeColor = -1, inactiveColor = -1;
 
     public SwitchWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,9 +43,9 @@ public class SwitchWidget extends FrameLayout {
      * Takes effect on the next checked change or setChecked call. The current label colors are
      * left as they are.
      */
-    public void setColors(int uncheckedColor, int checkedColor) {
-        this.uncheckedColor = uncheckedColor;
-        this.checkedColor = checkedColor;
+    public void setColors(int activeColor, int inactiveColor) {
+        this.activeColor = activeColor;
+        this.inactiveColor = inactiveColor;
     }
 
     /**
@@ -70,14 +71,14 @@ public class SwitchWidget extends FrameLayout {
                 }
 
                 // In alpha mode the inactive label gets 0.6 alpha here, while setChecked uses 0.5.
-                if (checkedColor == -1 && uncheckedColor == -1) {
+                if (inactiveColor == -1 && activeColor == -1) {
                     offText.setAlpha(isChecked ? 0.6f : 1.0f);
                     onText.setAlpha(isChecked ? 1.0f : 0.6f);
                 } else {
-                    // In color mode the off label takes uncheckedColor and the on label takes
-                    // checkedColor while unchecked. When checked, the two swap.
-                    offText.setTextColor(!isChecked ? uncheckedColor : checkedColor);
-                    onText.setTextColor(!isChecked ? checkedColor : uncheckedColor);
+                    // In color mode the off label takes activeColor and the on label takes
+                    // inactiveColor while unchecked. When checked, the two swap.
+                    offText.setTextColor(!isChecked ? activeColor : inactiveColor);
+                    onText.setTextColor(!isChecked ? inactiveColor : activeColor);
                 }
             }
         });
@@ -90,12 +91,12 @@ public class SwitchWidget extends FrameLayout {
     public void setChecked(boolean checked) {
         switchView.setChecked(checked);
 
-        if (checkedColor == -1 && uncheckedColor == -1) {
+        if (inactiveColor == -1 && activeColor == -1) {
             offText.setAlpha(checked ? 0.5f : 1.0f);
             onText.setAlpha(checked ? 1.0f : 0.5f);
         } else {
-            offText.setTextColor(!checked ? uncheckedColor : checkedColor);
-            onText.setTextColor(!checked ? checkedColor : uncheckedColor);
+            offText.setTextColor(!checked ? activeColor : inactiveColor);
+            onText.setTextColor(!checked ? inactiveColor : activeColor);
         }
     }
 
