@@ -59,9 +59,9 @@ public class SwitchWidget extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        switchView = (Switch) findViewById(ViewIds.v_switch);
-        onText = (TextView) findViewById(ViewIds.tv_on_text);
-        offText = (TextView) findViewById(ViewIds.tv_off_text);
+        switchView = findViewById(ViewIds.v_switch);
+        onText = findViewById(ViewIds.tv_on_text);
+        offText = findViewById(ViewIds.tv_off_text);
 
         switchView.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
@@ -128,8 +128,8 @@ public class SwitchWidget extends FrameLayout {
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
-            BitmapDrawable bmD = new BitmapDrawable(getResources(), bitmap);
-            switchView.setThumbDrawable(bmD);
+            BitmapDrawable thumbDrawable = new BitmapDrawable(getResources(), bitmap);
+            switchView.setThumbDrawable(thumbDrawable);
         } else
             switchView.setThumbResource(resId);
     }
