@@ -70,7 +70,7 @@ public class SettingsDialog extends ThemedDialog {
         if (showLanguageOption && hostActivity instanceof AppCompatActivity) {
             SettingButtonItem langItem = new SettingButtonItem(ResUtils.getString(StringIds2.lib_language));
             langItem.setTopMargin(ResUtils.getColor(AppConfig.theme.textColor));
-            langItem.setIconRes(LocaleUtils.getLocaleIndex()).setBackgroundRes(AppConfig.theme.buttonBackground);
+            langItem.setIconRes(LocaleUtils.getLanguageFlagResId()).setBackgroundRes(AppConfig.theme.buttonBackground);
             langItem.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
 
             langItem.setClickListener((v) -> {

@@ -36,7 +36,7 @@ public class LocaleUtils {
         return getSystemLocale();
     }
 
-    public static int getLocaleIndex() {
+    public static int getLanguageFlagResId() {
         return LocaleDialog.findLanguageResource(getLocale());
     }
 
