@@ -34,10 +34,10 @@ import java.util.Map;
 import java.util.Random;
 
 import gamelib.Effect;
-import gamelib.EffectA;
-import gamelib.EffectB;
-import gamelib.EffectC;
-import gamelib.EffectD;
+import gamelib.SnowEffect;
+import gamelib.BubbleEffect;
+import gamelib.TwinkleEffect;
+import gamelib.FallingDotsEffect;
 import app.common.StringIds2;
 
 /**
@@ -174,32 +174,32 @@ public class GameBackground extends SurfaceView {
                 || currentBgId == 14
                 || currentBgId == 10
                 || currentBgId == 22) {
-            Effect effectD = new EffectD(bkId);
+            Effect fallingDots = new FallingDotsEffect(bkId);
             // Effects start with the current view size, which onSizeChanged passes on later
             // through resize.
-            effectD.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectD);
+            fallingDots.init(getContext(), viewWidth, viewHeight);
+            effects.add(fallingDots);
         }else if (currentBgId == 1 
                 || currentBgId == 16
                 || currentBgId == 53) {
-        	Effect effectB = new EffectB(currentBgId);
-            effectB.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectB);
+        	Effect bubbles = new BubbleEffect(currentBgId);
+            bubbles.init(getContext(), viewWidth, viewHeight);
+            effects.add(bubbles);
             
-            // Id 53 gets both EffectB and EffectD.
+            // Id 53 gets both BubbleEffect and FallingDotsEffect.
             if (currentBgId == 53) {
-            	Effect effectD = new EffectD(bkId);
-                effectD.init(getContext(), viewWidth, viewHeight);
-            	effects.add(effectD);
+            	Effect fallingDots = new FallingDotsEffect(bkId);
+                fallingDots.init(getContext(), viewWidth, viewHeight);
+            	effects.add(fallingDots);
             }
         } else if (currentBgId == 12) {
-            Effect effectA = new EffectA();
-            effectA.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectA);
+            Effect snow = new SnowEffect();
+            snow.init(getContext(), viewWidth, viewHeight);
+            effects.add(snow);
         } else if (bkId == 17) {
-            Effect effectC = new EffectC();
-            effectC.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectC);
+            Effect twinkle = new TwinkleEffect();
+            twinkle.init(getContext(), viewWidth, viewHeight);
+            effects.add(twinkle);
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
  * Falling dots: small dots drop at a slant, faster than snow. The background id picks their
  * colour.
  */
-public class EffectD extends Effect {
+public class FallingDotsEffect extends Effect {
     public static final int COUNT = 30;
     public int bgId;
     public float[] x = new float[COUNT];
@@ -15,7 +15,7 @@ public class EffectD extends Effect {
     public float[] speed = new float[COUNT];
     public float[] radius = new float[COUNT];
 
-    public EffectD(int bgId) {
+    public FallingDotsEffect(int bgId) {
         this.bgId = bgId;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 /**
  * Drifting snow: white flakes fall slowly and sway from side to side.
  */
-public class EffectA extends Effect {
+public class SnowEffect extends Effect {
     public static final int COUNT = 40;
     public float[] x = new float[COUNT];
     public float[] y = new float[COUNT];

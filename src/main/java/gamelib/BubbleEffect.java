@@ -8,7 +8,7 @@ import android.graphics.Paint;
  * Rising bubbles: outlined circles float up from the bottom, wobbling a little. The background id
  * picks the bubble colour.
  */
-public class EffectB extends Effect {
+public class BubbleEffect extends Effect {
     public static final int COUNT = 24;
     public int bgId;
     public float[] x = new float[COUNT];
@@ -17,7 +17,7 @@ public class EffectB extends Effect {
     public float[] radius = new float[COUNT];
     public float[] phase = new float[COUNT];
 
-    public EffectB(int bgId) {
+    public BubbleEffect(int bgId) {
         this.bgId = bgId;
     }
 

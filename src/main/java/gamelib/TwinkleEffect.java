@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 /**
  * Twinkling stars: small dots at fixed places fade in and out, each at its own pace.
  */
-public class EffectC extends Effect {
+public class TwinkleEffect extends Effect {
     public static final int COUNT = 36;
     public float[] x = new float[COUNT];
     public float[] y = new float[COUNT];
