@@ -408,9 +408,9 @@ public class GameBackground extends SurfaceView {
         return 0;
     }
 
-    public static void setBkSources(String bkImgDir, String bkVideoDir, int defaultId) {
-        imagePath = bkImgDir;
-        videoPath = bkVideoDir;
+    public static void setBkSources(String imageFile, String videoFile, int defaultId) {
+        imagePath = imageFile;
+        videoPath = videoFile;
         defaultBgId = defaultId;
     }
 
