@@ -19,6 +19,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -88,7 +89,7 @@ public class GameBackground extends SurfaceView {
                         // For video backgrounds nothing is drawn on the surface.
                         if (!isVideoBg(getCurrentBgId(GameBackground.this)) && holder != null) {
                             Canvas canvas;
-                            if (Build.VERSION.SDK_INT >= 26)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                                 canvas = holder.lockHardwareCanvas();
                             else
                                 canvas = holder.lockCanvas();
@@ -268,11 +269,10 @@ public class GameBackground extends SurfaceView {
                     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
-                            // These values are MediaPlayer.MEDIA_ERROR_UNKNOWN with
-                            // MEDIA_ERROR_SYSTEM. Returning true marks every error as handled, so
-                            // VideoView shows no error dialog.
-                            if (what == 1 && extra == -2147483648) {
-                                ToastUtils.showToast(ResUtils.getString(StringIds2.lib_unsupported_format), 1);
+                            // Returning true marks every error as handled, so VideoView shows no
+                            // error dialog.
+                            if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == MediaPlayer.MEDIA_ERROR_SYSTEM) {
+                                ToastUtils.showToast(ResUtils.getString(StringIds2.lib_unsupported_format), Toast.LENGTH_LONG);
                             }
                             return true;
                         }
