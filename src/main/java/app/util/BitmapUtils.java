@@ -65,9 +65,9 @@ public class BitmapUtils {
 	/**
 	 * Rounds down to a power of two, minimum 1: 3.0 gives 2, 5.9 gives 4, 0.5 gives 1.
 	 */
-	public static int calcSampleSize(double screenSize) {
-		int index = (int) Math.floor(screenSize);
-		int res = Integer.highestOneBit(index);
+	public static int calcSampleSize(double ratio) {
+		int whole = (int) Math.floor(ratio);
+		int res = Integer.highestOneBit(whole);
 		return res == 0 ? 1 : res;
 	}
 
@@ -85,8 +85,8 @@ public class BitmapUtils {
 		// applied.
 		if (SdkUtils.getSdkVersion() >= 24) {
 			ExifInterface exifInterface = new ExifInterface(in);
-			int orien = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-			switch (orien) {
+			int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			switch (orientation) {
 			case ExifInterface.ORIENTATION_ROTATE_90:
 				rotateAngle = 90;
 				break;
@@ -112,11 +112,11 @@ public class BitmapUtils {
 		// Set width/height of recreated image
 		if (options.outWidth != -1 && options.outHeight != -1) {
 
-			int destWidth = options.outHeight > options.outWidth ? options.outHeight : options.outWidth;
+			int longerSide = options.outHeight > options.outWidth ? options.outHeight : options.outWidth;
 
 			// Integer division happens before conversion: 3000 over 1000 is 3, sampled as 2, so
 			// the result may still exceed maxLen.
-			double sampleSize = destWidth > maxLen ? (double) (destWidth / maxLen) : 1.0;
+			double sampleSize = longerSide > maxLen ? longerSide / maxLen : 1.0;
 
 			options = new BitmapFactory.Options();
 			options.inSampleSize = calcSampleSize(sampleSize);
