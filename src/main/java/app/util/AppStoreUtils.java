@@ -46,8 +46,7 @@ public class AppStoreUtils {
 			// labelRes is 0 when the label is a literal string; getString then throws and null is
 			// returned.
 			appNameResId = packageInfo.applicationInfo.labelRes;
-			String appName = context.getResources().getString(appNameResId);
-			return appName;
+			return context.getResources().getString(appNameResId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

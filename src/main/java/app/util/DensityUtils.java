@@ -8,7 +8,6 @@ public class DensityUtils {
 	
 	public static int dpToPx(int dp) {
 		// Truncates: 3 dp at density 2.625 is 7.875, returned as 7.
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppConfig.context.getResources().getDisplayMetrics());
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppConfig.context.getResources().getDisplayMetrics());
 	}
 }

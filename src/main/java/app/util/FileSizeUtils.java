@@ -78,7 +78,7 @@ public class FileSizeUtils {
 			return "N/A";
 		}
 
-		double sizeDouble = (double) size;
+		double sizeDouble = size;
 		long base = getUnitBase(size);
 
 		if (precise) {

@@ -36,8 +36,7 @@ public class ResUtils {
 
 	public final static int getDimensionPixels(int id) {
 		// Truncates the dimension toward zero rather than rounding.
-		int size = (int) AppConfig.context.getResources().getDimension(id);
-		return size;
+		return (int) AppConfig.context.getResources().getDimension(id);
 	}
 
 	public final static Drawable getDrawable(int resId) {
@@ -45,9 +44,7 @@ public class ResUtils {
 	}
 
 	public final static Drawable getDrawableFrom(Resources res, int resId) {
-		Drawable d = res.getDrawable(resId);
-
-		return d;
+		return res.getDrawable(resId);
 	}
 
 

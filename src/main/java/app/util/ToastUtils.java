@@ -14,7 +14,6 @@ public class ToastUtils {
 			showToast(AppConfig.context.getText(resId), duration);
 		} catch (Throwable throwable) {
 		}
-		return;
 	}
 
 	/**
