@@ -18,30 +18,30 @@ public class FileSizeUtils {
 	public static String getUnitSuffix(long base) {
 		String defaultRegion = Locale.getDefault().getCountry();
 		if ("RU".equalsIgnoreCase(defaultRegion)) {
-			if (base >= 1024L * 1024L * 1024L * 1024L) {
+			if (base >= ONE_G * ONE_K) {
 				return "Tб";
 			}
-			if (base >= 1024L * 1024L * 1024L) {
+			if (base >= ONE_G) {
 				return "Gб";
 			}
-			if (base >= 1024L * 1024L) {
+			if (base >= ONE_M) {
 				return "Mб";
 			}
-			if (base >= 1024L) {
+			if (base >= ONE_K) {
 				return "Kб";
 			}
 			return "B";
 		}
-		if (base >= 1024L * 1024L * 1024L * 1024L) {
+		if (base >= ONE_G * ONE_K) {
 			return "TB";
 		}
-		if (base >= 1024L * 1024L * 1024L) {
+		if (base >= ONE_G) {
 			return "GB";
 		}
-		if (base >= 1024L * 1024L) {
+		if (base >= ONE_M) {
 			return "MB";
 		}
-		if (base >= 1024L) {
+		if (base >= ONE_K) {
 			return "KB";
 		}
 		return "B";
