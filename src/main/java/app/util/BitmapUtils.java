@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.BufferedOutputStream;
@@ -83,7 +84,7 @@ public class BitmapUtils {
 		int rotateAngle = 0;
 		// The InputStream constructor of ExifInterface needs API 24; below that no rotation is
 		// applied.
-		if (SdkUtils.getSdkVersion() >= 24) {
+		if (SdkUtils.getSdkVersion() >= Build.VERSION_CODES.N) {
 			ExifInterface exifInterface = new ExifInterface(in);
 			int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			switch (orientation) {
