@@ -36,7 +36,7 @@ public class ParcelStream extends ParcelBase {
     }
 
     public final SparseIntArray keyPositions = new SparseIntArray();
-    public int headerPos = -1;
+    public int openBlockKey = -1;
     public int currentKey = -1;
 
     @Override
@@ -44,7 +44,7 @@ public class ParcelStream extends ParcelBase {
         // Closing the open block first means its length is patched before the next placeholder is
         // written.
         finishHeader();
-        headerPos = headerKey;
+        openBlockKey = headerKey;
         // Remember where this block starts so finishHeader can overwrite the 0 placeholder with
         // the real length.
         keyPositions.put(headerKey, parcel.dataPosition());
@@ -54,14 +54,14 @@ public class ParcelStream extends ParcelBase {
 
     @Override
     public void finishHeader() {
-        if (headerPos < 0) return;
-        int pos = keyPositions.get(headerPos);
+        if (openBlockKey < 0) return;
+        int blockStart = keyPositions.get(openBlockKey);
         int newPos = parcel.dataPosition();
         // go back and fill in the length of the finished block
-        parcel.setDataPosition(pos);
+        parcel.setDataPosition(blockStart);
         // The length includes both header ints. For example, a block that starts at 100 with
         // writing now at 140 stores 40 at position 100. Writing then resumes at 140.
-        parcel.writeInt(newPos - pos);
+        parcel.writeInt(newPos - blockStart);
         parcel.setDataPosition(newPos);
     }
 
