@@ -87,7 +87,7 @@ public class GameBackground extends SurfaceView {
                     long t1 = System.currentTimeMillis();
                     synchronized (this) {
                         // For video backgrounds nothing is drawn on the surface.
-                        if (!isVideoBg(getCurrentBgId(GameBackground.this)) && holder != null) {
+                        if (!isVideoBg(currentBgId) && holder != null) {
                             Canvas canvas;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                                 canvas = holder.lockHardwareCanvas();
@@ -263,7 +263,7 @@ public class GameBackground extends SurfaceView {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             // Restarting on completion makes the video loop.
-                            getVideoView(GameBackground.this).start();
+                            videoView.start();
                         }
                     });
                     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
