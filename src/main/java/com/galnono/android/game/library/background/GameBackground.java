@@ -19,6 +19,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,10 +35,10 @@ import java.util.Map;
 import java.util.Random;
 
 import gamelib.Effect;
-import gamelib.EffectA;
-import gamelib.EffectB;
-import gamelib.EffectC;
-import gamelib.EffectD;
+import gamelib.SnowEffect;
+import gamelib.BubbleEffect;
+import gamelib.TwinkleEffect;
+import gamelib.FallingDotsEffect;
 import app.common.StringIds2;
 
 /**
@@ -86,9 +87,9 @@ public class GameBackground extends SurfaceView {
                     long t1 = System.currentTimeMillis();
                     synchronized (this) {
                         // For video backgrounds nothing is drawn on the surface.
-                        if (!isVideoBg(getCurrentBgId(GameBackground.this)) && holder != null) {
+                        if (!isVideoBg(currentBgId) && holder != null) {
                             Canvas canvas;
-                            if (Build.VERSION.SDK_INT >= 26)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                                 canvas = holder.lockHardwareCanvas();
                             else
                                 canvas = holder.lockCanvas();
@@ -174,32 +175,32 @@ public class GameBackground extends SurfaceView {
                 || currentBgId == 14
                 || currentBgId == 10
                 || currentBgId == 22) {
-            Effect effectD = new EffectD(bkId);
+            Effect fallingDots = new FallingDotsEffect(bkId);
             // Effects start with the current view size, which onSizeChanged passes on later
             // through resize.
-            effectD.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectD);
+            fallingDots.init(getContext(), viewWidth, viewHeight);
+            effects.add(fallingDots);
         }else if (currentBgId == 1 
                 || currentBgId == 16
                 || currentBgId == 53) {
-        	Effect effectB = new EffectB(currentBgId);
-            effectB.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectB);
+        	Effect bubbles = new BubbleEffect(currentBgId);
+            bubbles.init(getContext(), viewWidth, viewHeight);
+            effects.add(bubbles);
             
-            // Id 53 gets both EffectB and EffectD.
+            // Id 53 gets both BubbleEffect and FallingDotsEffect.
             if (currentBgId == 53) {
-            	Effect effectD = new EffectD(bkId);
-                effectD.init(getContext(), viewWidth, viewHeight);
-            	effects.add(effectD);
+            	Effect fallingDots = new FallingDotsEffect(bkId);
+                fallingDots.init(getContext(), viewWidth, viewHeight);
+            	effects.add(fallingDots);
             }
         } else if (currentBgId == 12) {
-            Effect effectA = new EffectA();
-            effectA.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectA);
+            Effect snow = new SnowEffect();
+            snow.init(getContext(), viewWidth, viewHeight);
+            effects.add(snow);
         } else if (bkId == 17) {
-            Effect effectC = new EffectC();
-            effectC.init(getContext(), viewWidth, viewHeight);
-            effects.add(effectC);
+            Effect twinkle = new TwinkleEffect();
+            twinkle.init(getContext(), viewWidth, viewHeight);
+            effects.add(twinkle);
         }
     }
 
@@ -262,17 +263,16 @@ public class GameBackground extends SurfaceView {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             // Restarting on completion makes the video loop.
-                            getVideoView(GameBackground.this).start();
+                            videoView.start();
                         }
                     });
                     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
-                            // These values are MediaPlayer.MEDIA_ERROR_UNKNOWN with
-                            // MEDIA_ERROR_SYSTEM. Returning true marks every error as handled, so
-                            // VideoView shows no error dialog.
-                            if (what == 1 && extra == -2147483648) {
-                                ToastUtils.showToast(ResUtils.getString(StringIds2.lib_unsupported_format), 1);
+                            // Returning true marks every error as handled, so VideoView shows no
+                            // error dialog.
+                            if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == MediaPlayer.MEDIA_ERROR_SYSTEM) {
+                                ToastUtils.showToast(ResUtils.getString(StringIds2.lib_unsupported_format), Toast.LENGTH_LONG);
                             }
                             return true;
                         }
@@ -408,9 +408,9 @@ public class GameBackground extends SurfaceView {
         return 0;
     }
 
-    public static void setBkSources(String bkImgDir, String bkVideoDir, int defaultId) {
-        imagePath = bkImgDir;
-        videoPath = bkVideoDir;
+    public static void setBkSources(String imageFile, String videoFile, int defaultId) {
+        imagePath = imageFile;
+        videoPath = videoFile;
         defaultBgId = defaultId;
     }
 
