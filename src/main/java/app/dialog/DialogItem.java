@@ -14,11 +14,11 @@ import app.torsavo.theme.DimenIds;
  */
 public abstract class DialogItem {
 	
-	public int topMargin= 0;
+	public int titleColor= 0;
 	/**
-	 * Default padding is the dp8 dimension in pixels, read when the item is created.
+	 * Gap above the row. The default is the dp8 dimension in pixels, read when the item is created.
 	 */
-	public int padding= ResUtils.getDimensionPixels(DimenIds.dp8);
+	public int topSpacing= ResUtils.getDimensionPixels(DimenIds.dp8);
 	public int bottomMargin= 0;
 	public String title;
 	
@@ -26,12 +26,12 @@ public abstract class DialogItem {
 		this.title=label;
 	}
 
-	public void setTopMargin(int dp8) {
-		this.topMargin=dp8;
+	public void setTitleColor(int color) {
+		this.titleColor=color;
 	}
 	
-	public DialogItem setPadding(int dp8){
-		padding=dp8;
+	public DialogItem setTopSpacing(int spacing){
+		topSpacing=spacing;
 		return this;
 	}
 	

@@ -148,8 +148,8 @@ public class SettingButtonItem extends DialogItem {
 
             nameView = (TextView) rootView.findViewById(ViewIds.tv_name);
             nameView.setText(title);
-            if (topMargin != 0) {
-                nameView.setTextColor(topMargin);
+            if (titleColor != 0) {
+                nameView.setTextColor(titleColor);
             } else {
                 nameView.setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
             }

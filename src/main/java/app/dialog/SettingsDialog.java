@@ -69,7 +69,7 @@ public class SettingsDialog extends ThemedDialog {
 
         if (showLanguageOption && hostActivity instanceof AppCompatActivity) {
             SettingButtonItem langItem = new SettingButtonItem(ResUtils.getString(StringIds2.lib_language));
-            langItem.setTopMargin(ResUtils.getColor(AppConfig.theme.textColor));
+            langItem.setTitleColor(ResUtils.getColor(AppConfig.theme.textColor));
             langItem.setIconRes(LocaleUtils.getLocaleIndex()).setBackgroundRes(AppConfig.theme.buttonBackground);
             langItem.setTextColor(ResUtils.getColor(AppConfig.theme.buttonTextColor));
 
@@ -85,9 +85,9 @@ public class SettingsDialog extends ThemedDialog {
             LinearLayout.LayoutParams lp = items.get(i).createLayoutParams();
             if (lp == null)
                 lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // The first row gets no top margin. Each later row uses its own padding as the gap
+            // The first row gets no top margin. Each later row uses its own top spacing as the gap
             // above it.
-            lp.topMargin = i == 0 ? 0 : items.get(i).padding;
+            lp.topMargin = i == 0 ? 0 : items.get(i).topSpacing;
             lp.bottomMargin = items.get(i).bottomMargin;
             container.addView(items.get(i).createView(getContext(), container), lp);
 

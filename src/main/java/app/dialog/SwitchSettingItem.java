@@ -58,8 +58,8 @@ public class SwitchSettingItem extends DialogItem {
         TextView nameView = (TextView) view.findViewById(ViewIds.tv_name);
 
         nameView.setText(title);
-        if (topMargin != 0) {
-            nameView.setTextColor(topMargin);
+        if (titleColor != 0) {
+            nameView.setTextColor(titleColor);
         } else {
             nameView.setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
         }

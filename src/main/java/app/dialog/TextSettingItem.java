@@ -36,8 +36,8 @@ public class TextSettingItem extends DialogItem {
     public View createView(Context context, ViewGroup parent) {
         TextView tv = new BaseTextView(context);
         tv.setIncludeFontPadding(false);
-        if (topMargin != 0) {
-            tv.setTextColor(topMargin);
+        if (titleColor != 0) {
+            tv.setTextColor(titleColor);
         } else {
             tv.setTextColor(ResUtils.getColor(AppConfig.theme.textColor));
         }

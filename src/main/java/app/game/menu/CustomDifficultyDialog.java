@@ -48,8 +48,8 @@ public class CustomDifficultyDialog {
                 .setBackgroundRes(DrawableIds.torsavo_btn_click_blue_selector);
 
         TextSettingItem hint = new TextSettingItem(ResUtils.getString(StringIds.torsavo_custom_difficulty_hint));
-        hint.setTopMargin(ResUtils.getColor(ColorIds.torsavo_dialog_hint_color));
-        hint.setPadding(DensityUtils.dpToPx(16));
+        hint.setTitleColor(ResUtils.getColor(ColorIds.torsavo_dialog_hint_color));
+        hint.setTopSpacing(DensityUtils.dpToPx(16));
         hint.setGravity(Gravity.CENTER);
 
         List<DialogItem> items = new ArrayList<>();

@@ -246,10 +246,10 @@ public class SettingsMenu {
         items.add(guideItem);
 
         DialogItem backgroundSettingItem = new BackgroundSettingItem(DrawableIds.torsavo_line_input);
-        backgroundSettingItem.setPadding(DensityUtils.dpToPx(24));
+        backgroundSettingItem.setTopSpacing(DensityUtils.dpToPx(24));
         items.add(backgroundSettingItem);
         TextSettingItem tipItem = new TextSettingItem(ResUtils.getString(StringIds.lib_app_rate_hint));
-        tipItem.setPadding(DensityUtils.dpToPx(16));
+        tipItem.setTopSpacing(DensityUtils.dpToPx(16));
         items.add(tipItem);
 
         SettingButtonItem rateItem = new SettingButtonItem(ResUtils.getString(StringIds.lib_app_rate));
@@ -261,7 +261,7 @@ public class SettingsMenu {
                 ((GameActivity)activity).requestRating();
             }
         });
-        items.add(rateItem.setPadding(DensityUtils.dpToPx(16)));
+        items.add(rateItem.setTopSpacing(DensityUtils.dpToPx(16)));
 
         if(AdConfigApplier.isMoreGamesVisible()){
             SettingButtonItem moreGamesItem = new SettingButtonItem(ResUtils.getString(StringIds.lib_more_games));
@@ -290,8 +290,8 @@ public class SettingsMenu {
 
         TextSettingItem versionItem = new TextSettingItem(ResUtils.getString(StringIds.lib_version)
                 + " 1.9");
-        versionItem.setPadding(DensityUtils.dpToPx(16));
-        versionItem.setTopMargin(ResUtils.getColor(ColorIds.white));
+        versionItem.setTopSpacing(DensityUtils.dpToPx(16));
+        versionItem.setTitleColor(ResUtils.getColor(ColorIds.white));
         items.add(versionItem);
 
         menuDialog = new SettingsDialog(activity, items, true);
