@@ -48,13 +48,13 @@ public class GridPickerPanel {
                 final ImageTabPage.ImageTabItem pageItem = source.items.get(pos);
 
                 // Holders are recycled, so the delete button is hidden first and only shown again
-                // for a selected piece whose item is selected.
+                // for a selected piece whose item is deletable.
                 holder.deleteButton.setVisibility(View.INVISIBLE);
                 boolean selected = source.callback.isPieceSelected(pos);
 
                 if (selected) {
                     holder.itemView.setBackgroundResource(AppConfig.theme.itemBackgroundRes);
-                    if (pageItem.selected) {
+                    if (pageItem.deletable) {
                         holder.deleteButton.setVisibility(View.VISIBLE);
                         holder.deleteButton.setImageResource(AppConfig.theme.deleteIconRes);
                         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -74,18 +74,18 @@ public class GridPickerPanel {
                 if (pageItem.normalIcon != null) {
                     holder.thumbnail.setImageDrawable(pageItem.normalIcon);
                 } else {
-                    holder.thumbnail.setImageResource(pageItem.scaleTypeIndex);
+                    holder.thumbnail.setImageResource(pageItem.thumbnailRes);
                 }
                 // The last item can use a theme-specific background. -1 means none, and it falls
-                // back to selectedIcon.
+                // back to thumbnailBackground.
                 if (pos == source.items.size() - 1) {
                     if (-1 != AppConfig.theme.lastItemBackgroundRes) {
                         holder.thumbnail.setBackgroundResource(AppConfig.theme.lastItemBackgroundRes);
                     } else {
-                        holder.thumbnail.setBackground(pageItem.selectedIcon);
+                        holder.thumbnail.setBackground(pageItem.thumbnailBackground);
                     }
                 } else {
-                    holder.thumbnail.setBackground(pageItem.selectedIcon);
+                    holder.thumbnail.setBackground(pageItem.thumbnailBackground);
                 }
 
                 // 1-based index, e.g. position 0 gives "type:1".
@@ -119,16 +119,16 @@ public class GridPickerPanel {
                     holder.lockOverlay.setVisibility(View.INVISIBLE);
                 }
 
-                if (pageItem.checkable) {
+                if (pageItem.showPlayBadge) {
                     holder.playButton.setVisibility(View.VISIBLE);
-                    holder.playButton.setImageResource(pageItem.columnSpan);
+                    holder.playButton.setImageResource(pageItem.playBadgeRes);
                 } else {
                     holder.playButton.setVisibility(View.INVISIBLE);
                 }
 
-                if (pageItem.maxCount != -1) {
+                if (pageItem.foregroundColor != -1) {
                     holder.foregroundView.setVisibility(View.VISIBLE);
-                    holder.foregroundView.setBackgroundColor(pageItem.maxCount);
+                    holder.foregroundView.setBackgroundColor(pageItem.foregroundColor);
                 } else {
                     holder.foregroundView.setVisibility(View.INVISIBLE);
                 }

@@ -12,13 +12,13 @@ import java.util.List;
 
 public class ImageTabPage extends ThemeSettingsDialog.TabPage {
     public static class ImageTabItem extends ThemeSettingsDialog.TabItem {
-        public boolean selected = false;
-        public boolean checkable = false;
+        public boolean deletable = false;
+        public boolean showPlayBadge = false;
         public Drawable normalIcon;
-        public Drawable selectedIcon;
-        public int columnSpan;
-        public int scaleTypeIndex;
-        public int maxCount = -1;
+        public Drawable thumbnailBackground;
+        public int playBadgeRes;
+        public int thumbnailRes;
+        public int foregroundColor = -1;
         public int viewType, group;
     }
 

@@ -171,16 +171,16 @@ public class TorsaVoThemeDialog {
             item.id = id;
             // The 99999 entry takes a toolbar drawable in place of a GameBackground extra.
             if (id == 99999) {
-                item.scaleTypeIndex = DrawableIds.torsavo_toolbar_new;
+                item.thumbnailRes = DrawableIds.torsavo_toolbar_new;
             } else {
-                item.scaleTypeIndex = GameBackground.getBgExtra(id);
+                item.thumbnailRes = GameBackground.getBgExtra(id);
             }
             item.unlockCost = PieceThemes.getBackgroundUnlockCost(id);
             item.lockIcon = DrawableIds.torsavo_icon_lock;
-            // Only dynamic or video backgrounds are marked checkable.
+            // Only dynamic or video backgrounds get the play badge.
             if (GameBackground.isDynamicBg(id) || GameBackground.isVideoBg(id)) {
-                item.checkable = true;
-                item.columnSpan = DrawableIds.lib2_theme_play;
+                item.showPlayBadge = true;
+                item.playBadgeRes = DrawableIds.lib2_theme_play;
             }
             bgItems.add(item);
         }

@@ -105,8 +105,8 @@ public class AvatarPicker {
         ImageTabPage.ImageTabItem item = new ImageTabPage.ImageTabItem();
         item.viewType = 0;
         item.group = 0;
-        item.scaleTypeIndex = DrawableIds.torsavo_challenge_current;
-        item.selectedIcon = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
+        item.thumbnailRes = DrawableIds.torsavo_challenge_current;
+        item.thumbnailBackground = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
         items.add(item);
 
         scaleTypes.add(ImageView.ScaleType.CENTER_INSIDE);
@@ -120,8 +120,8 @@ public class AvatarPicker {
             dirItem.viewType = v;
             dirItem.group = 0;
             dirItem.normalIcon = new BitmapItem(BitmapFactory.decodeFile(f), Integer.MAX_VALUE);
-            dirItem.selected = true;
-            dirItem.selectedIcon = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
+            dirItem.deletable = true;
+            dirItem.thumbnailBackground = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
             items.add(dirItem);
             scaleTypes.add(ImageView.ScaleType.FIT_CENTER);
             v++;
@@ -132,9 +132,9 @@ public class AvatarPicker {
             ImageTabPage.ImageTabItem dirItem = new ImageTabPage.ImageTabItem();
             dirItem.viewType = v;
             dirItem.group = 0;
-            dirItem.scaleTypeIndex = DrawableIds.torsavo_toolbar_new;
+            dirItem.thumbnailRes = DrawableIds.torsavo_toolbar_new;
             scaleTypes.add(ImageView.ScaleType.CENTER_INSIDE);
-            dirItem.selectedIcon = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
+            dirItem.thumbnailBackground = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
             items.add(dirItem);
         }
 
