@@ -28,11 +28,11 @@ public class GridPickerPanel {
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
 
-    public GridPickerPanel(Context context, final ImageTabPage source, final String type, int cols) {
+    public GridPickerPanel(Context context, final ImageTabPage source, final String title, int cols) {
         this.context = context;
         rootView = LayoutInflaterUtils.from(AppConfig.context).inflate(LayoutIds.lib_dialog_background_set, null);
         recyclerView = rootView.findViewById(ViewIds.v_list);
-        recyclerView.setContentDescription(type);
+        recyclerView.setContentDescription(title);
         recyclerView.setLayoutManager(new GridLayoutManager(context, cols));
         adapter = new RecyclerView.Adapter<GridItemHolder>() {
             public LayoutInflater inflater;
@@ -88,8 +88,8 @@ public class GridPickerPanel {
                     holder.thumbnail.setBackground(pageItem.thumbnailBackground);
                 }
 
-                // 1-based index, e.g. position 0 gives "type:1".
-                holder.thumbnail.setContentDescription(type + ":" + (pos + 1));
+                // 1-based index, e.g. position 0 gives "title:1".
+                holder.thumbnail.setContentDescription(title + ":" + (pos + 1));
                 holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -109,13 +109,13 @@ public class GridPickerPanel {
                 // The lock overlay stub is inflated at most once per holder. It is hidden for
                 // items with no unlock cost, but only if it was ever inflated.
                 if (pageItem.unlockCost > 0) {
-                    if (!holder.unlocked) {
-                        holder.showLockOverlay();
+                    if (!holder.lockOverlayInflated) {
+                        holder.inflateLockOverlay();
                     }
                     holder.lockOverlay.setVisibility(View.VISIBLE);
                     holder.unlockIcon.setImageResource(pageItem.lockIcon);
                     holder.priceText.setText("" + (pageItem.unlockCost));
-                } else if (holder.unlocked) {
+                } else if (holder.lockOverlayInflated) {
                     holder.lockOverlay.setVisibility(View.INVISIBLE);
                 }
 
@@ -148,8 +148,8 @@ public class GridPickerPanel {
 
                 View view = inflater.inflate(LayoutIds.lib_dialog_background_set_item, parent, false);
 
-                ImageView component = view.findViewById(ViewIds.iv_icon);
-                return new GridItemHolder(view, component);
+                ImageView thumbnail = view.findViewById(ViewIds.iv_icon);
+                return new GridItemHolder(view, thumbnail);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -171,9 +171,9 @@ public class GridPickerPanel {
         public ImageView playButton;
         public View foregroundView;
 
-        public GridItemHolder(View itemView, @NonNull final ImageView component) {
+        public GridItemHolder(View itemView, @NonNull final ImageView thumbnail) {
             super(itemView);
-            thumbnail = component;
+            this.thumbnail = thumbnail;
             lockStub = itemView.findViewById(ViewIds.v_unlock_part);
             deleteButton = itemView.findViewById(ViewIds.iv_delete);
             playButton = itemView.findViewById(ViewIds.iv_play);
@@ -182,17 +182,17 @@ public class GridPickerPanel {
 
         public ImageView unlockIcon;
         public TextView priceText;
-        public boolean unlocked = false;
+        public boolean lockOverlayInflated = false;
 
         // Inflates the lock overlay stub on first use.
-        public void showLockOverlay() {
+        public void inflateLockOverlay() {
             lockOverlay = lockStub.inflate();
             lockOverlay.setBackgroundColor(0x4C000000);
             unlockIcon = lockOverlay.findViewById(ViewIds.iv_unlock);
             ImageView diamondImage = lockOverlay.findViewById(ViewIds.iv_diamond);
             diamondImage.setImageResource(AppConfig.theme.diamondIconRes);
             priceText = lockOverlay.findViewById(ViewIds.tv_price);
-            unlocked = true;
+            lockOverlayInflated = true;
         }
     }
 }
