@@ -14,7 +14,7 @@ public class ListTabPage extends ThemeSettingsDialog.TabPage {
     }
 
     public PieceSetDialog currentView;
-    public int initialIndex = -1;
+    public int selectIconRes = -1;
     public PieceCallback callback;
     public List<ListTabItem> items;
     public int columnCount = 1;
@@ -24,9 +24,9 @@ public class ListTabPage extends ThemeSettingsDialog.TabPage {
 
     @Override
     public View createView(Context context, ViewGroup container) {
-        // Items, callback, column count and initial index are handed over here. Setters called
+        // Items, callback, column count and select icon are handed over here. Setters called
         // later only reach views created after them.
-        currentView = new PieceSetDialog(context, items, callback, columnCount, initialIndex);
+        currentView = new PieceSetDialog(context, items, callback, columnCount, selectIconRes);
         return currentView.getRootView();
     }
 
