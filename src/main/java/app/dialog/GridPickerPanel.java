@@ -60,10 +60,10 @@ public class GridPickerPanel {
                         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Unlock is only reported when the callback also implements
+                                // Delete is only reported when the callback also implements
                                 // PieceUnlockCallback; otherwise the tap does nothing.
                                 if (source.callback instanceof PieceUnlockCallback) {
-                                    ((PieceUnlockCallback) source.callback).onPieceUnlock(holder.getAdapterPosition());
+                                    ((PieceUnlockCallback) source.callback).onPieceDelete(holder.getAdapterPosition());
                                 }
                             }
                         });

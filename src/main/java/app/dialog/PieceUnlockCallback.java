@@ -1,10 +1,10 @@
 package app.dialog;
 
 /**
- * Adds an unlock notification for the piece at the given index.
+ * Adds a delete action, called from the delete button of a deletable piece.
  */
 public interface PieceUnlockCallback extends PieceCallback {
 
-    void onPieceUnlock(int index);
+    void onPieceDelete(int index);
 
 }

@@ -49,7 +49,7 @@ class PickerCallback implements PieceUnlockCallback {
      * resets the player to the default icon.
      */
     @Override
-    public void onPieceUnlock(int index) {
+    public void onPieceDelete(int index) {
         if (index < 0 || index >= items.size())
             return;
         GamePrefs.getInstance().removeKey("KEY_AVATAR_PLAYER_" + player);
