@@ -57,15 +57,15 @@ public class HeartManager {
 
             long elapsed = System.currentTimeMillis() - time;
             elapsed += (recoverIntervalMillis - nextHeartMillis);
-            long heartCount = elapsed / recoverIntervalMillis;
+            long recoveredHearts = elapsed / recoverIntervalMillis;
             nextHeartMillis = recoverIntervalMillis - elapsed % recoverIntervalMillis;
 
             // The top-up is applied only below maxHearts and is capped there, so a count already
             // above the maximum is left unchanged.
             if (getHeartCount() < maxHearts)
-                setHeartCount(Math.min(maxHearts, getHeartCount() + heartCount));
+                setHeartCount(Math.min(maxHearts, getHeartCount() + recoveredHearts));
             // Clears the timestamp so the same span of time is not credited twice.
-            HeartPrefs.getInstance().putLong2("KEY_HEART_SAVED_TIME", -1);
+            HeartPrefs.getInstance().putLong("KEY_HEART_SAVED_TIME", -1);
         }
         return nextHeartMillis;
     }
@@ -76,12 +76,12 @@ public class HeartManager {
         }
         if (this.heartCount < 0) {
             this.heartCount = 0;
-            HeartPrefs.getInstance().putInt2("KEY_HEART_NUMBER", 0);
+            HeartPrefs.getInstance().putInt("KEY_HEART_NUMBER", 0);
         }
         return this.heartCount;
     }
 
-    public void useHearts(Activity context, String campaign, long count) {
+    public void addHearts(Activity context, String campaign, long count) {
         // Adds count to the stored value, not the cached one. The result is capped at maxHearts +
         // 10 (20 by default), and a negative result becomes 0 in setHeartCount.
         setHeartCount(Math.min(maxHearts + 10, HeartPrefs.getInstance().getLong("KEY_HEART_NUMBER", maxHearts) + count)); // allow add more hearts to heart
@@ -89,7 +89,7 @@ public class HeartManager {
         task.run();
         // The callback fires only when the activity implements HeartListener.
         if (context instanceof HeartListener) {
-            ((HeartListener) context).onUsed();
+            ((HeartListener) context).onHeartsChanged();
         }
     }
 
@@ -98,15 +98,15 @@ public class HeartManager {
      * uses to credit elapsed time.
      */
     public void saveRecoveryState() {
-        HeartPrefs.getInstance().putLong2("KEY_HEART_LAST_MILLI_SECOND", updateNextHeartMillis(false));
-        HeartPrefs.getInstance().putLong2("KEY_HEART_SAVED_TIME", System.currentTimeMillis());
+        HeartPrefs.getInstance().putLong("KEY_HEART_LAST_MILLI_SECOND", updateNextHeartMillis(false));
+        HeartPrefs.getInstance().putLong("KEY_HEART_SAVED_TIME", System.currentTimeMillis());
     }
 
     public void setNextHeartMillis(long nextHeartMillis, boolean savePref) {
         this.nextHeartMillis = nextHeartMillis;
         if (savePref) {
-            HeartPrefs.getInstance().putLong2("KEY_HEART_LAST_MILLI_SECOND", this.nextHeartMillis);
-            HeartPrefs.getInstance().putLong2("KEY_HEART_SAVED_TIME", System.currentTimeMillis());
+            HeartPrefs.getInstance().putLong("KEY_HEART_LAST_MILLI_SECOND", this.nextHeartMillis);
+            HeartPrefs.getInstance().putLong("KEY_HEART_SAVED_TIME", System.currentTimeMillis());
         }
     }
 
@@ -117,10 +117,10 @@ public class HeartManager {
         if (heartCount < 0)
             heartCount = 0;
         this.heartCount = heartCount;
-        HeartPrefs.getInstance().putLong2("KEY_HEART_NUMBER", this.heartCount);
+        HeartPrefs.getInstance().putLong("KEY_HEART_NUMBER", this.heartCount);
     }
 
     public interface HeartListener {
-        void onUsed();
+        void onHeartsChanged();
     }
 }

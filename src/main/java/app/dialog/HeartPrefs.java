@@ -32,14 +32,14 @@ public class HeartPrefs {
         return this.prefs.getLong(key, defaultValue);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
     /**
      * apply() persists in the background, but the new value is readable immediately.
      */
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 }

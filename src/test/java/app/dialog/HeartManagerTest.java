@@ -26,8 +26,8 @@ public class HeartManagerTest {
     }
 
     private void savedAgo(long millisLeft, long ago) {
-        prefs.putLong2("KEY_HEART_LAST_MILLI_SECOND", millisLeft);
-        prefs.putLong2("KEY_HEART_SAVED_TIME", System.currentTimeMillis() - ago);
+        prefs.putLong("KEY_HEART_LAST_MILLI_SECOND", millisLeft);
+        prefs.putLong("KEY_HEART_SAVED_TIME", System.currentTimeMillis() - ago);
     }
 
     @Test
@@ -68,13 +68,13 @@ public class HeartManagerTest {
     }
 
     @Test
-    public void useHeartsAddsUpToTenOverTheMaximumAndNeverBelowZero() {
+    public void addHeartsAddsUpToTenOverTheMaximumAndNeverBelowZero() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         hearts.setHeartCount(15);
 
-        hearts.useHearts(activity, "test", 8);
+        hearts.addHearts(activity, "test", 8);
         assertEquals(HeartManager.maxHearts + 10, hearts.getHeartCount());
-        hearts.useHearts(activity, "test", -30);
+        hearts.addHearts(activity, "test", -30);
         assertEquals(0, hearts.getHeartCount());
     }
 }

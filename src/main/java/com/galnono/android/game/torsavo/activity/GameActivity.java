@@ -337,7 +337,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     // formatDuration takes seconds, so the milliseconds are divided by 1000.
     heartTimeText.setText(DateUtils
         .formatDuration(HeartManager.getInstance().updateNextHeartMillis(true) / 1000));
-    onUsed();
+    onHeartsChanged();
     diamondText = findViewById(IdRes.tv_diamond_num);
     updateDiamondText();
 
@@ -418,7 +418,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
                       // This sets the diamond total to 10 rather than adding 10 to it.
                       GamePrefs.getInstance().setDiamondNum(10);
                       updateDiamondText();
-                      onUsed();
+                      onHeartsChanged();
 
                       // After 1800 ms the first game's heart is charged, and then the guide
                       // starts.
@@ -547,7 +547,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       return false;
     }
     HeartManager.getInstance().setHeartCount(num - 1);
-    onUsed();
+    onHeartsChanged();
     return true;
   }
 
@@ -725,7 +725,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
             task.execute();
             HeartManager.getInstance()
                 .setHeartCount(HeartManager.getInstance().getHeartCount() + 1);
-            onUsed();
+            onHeartsChanged();
 
             if (heartDialog != null && heartDialog.isShowing()) {
               heartDialog.dismiss();
@@ -874,7 +874,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
     super.onResume();
     HeartManager.getInstance().updateNextHeartMillis(true);
-    onUsed();
+    onHeartsChanged();
     TorsaVoConfig.getInstance().resumeAds();
 
     GooglePlayHelper.getInstance().signInSilently(this, false);
@@ -1035,7 +1035,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
           CoinHelper.spendCoins(GameActivity.this, 2);
           HeartManager.getInstance()
               .setHeartCount(HeartManager.getInstance().getHeartCount() + 1);
-          onUsed();
+          onHeartsChanged();
           heartDialog.refreshState(HeartManager.getInstance().getHeartCount(),
               HeartManager.getInstance().updateNextHeartMillis(false));
         } else {
@@ -1120,7 +1120,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         millis = 600 * 1000L;
       }
       HeartManager.getInstance().setNextHeartMillis(millis, false);
-      onUsed();
+      onHeartsChanged();
     } else {
       HeartManager.getInstance().setNextHeartMillis(millis, false);
     }
@@ -1302,7 +1302,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               // values. For example, day 3 reads points.get(2) = 5.
               int v = points.get(selectedDay - 1);
               if (loginDialog.isHeartReward()) {
-                HeartManager.getInstance().useHearts(GameActivity.this,
+                HeartManager.getInstance().addHearts(GameActivity.this,
                     ResUtils.getString(
                         StringIds.lib_text_login_everyday), v);
               } else {
@@ -1396,7 +1396,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
    * heartText may still be unbound when this is called, hence the null check.
    */
   @Override
-  public void onUsed() {
+  public void onHeartsChanged() {
     if (heartText != null) {
       heartText.setText(HeartManager.getInstance().getHeartCount() + "");
     }

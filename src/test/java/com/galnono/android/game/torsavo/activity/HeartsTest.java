@@ -85,7 +85,7 @@ public class HeartsTest {
 
     @Test
     public void eachSecondCountsDownAndZeroBringsAHeart() {
-        HeartPrefs.getInstance().putLong2("KEY_HEART_LAST_MILLI_SECOND", 3000);
+        HeartPrefs.getInstance().putLong("KEY_HEART_LAST_MILLI_SECOND", 3000);
         GameActivity activity = GameHost.launch();
 
         GameHost.idle(2000);
@@ -99,7 +99,7 @@ public class HeartsTest {
     @Test
     public void atTheLimitTheCountdownStaysAtTenMinutes() {
         hearts.setHeartCount(GameActivity.heartLimit);
-        HeartPrefs.getInstance().putLong2("KEY_HEART_LAST_MILLI_SECOND", 3000);
+        HeartPrefs.getInstance().putLong("KEY_HEART_LAST_MILLI_SECOND", 3000);
         GameActivity activity = GameHost.launch();
 
         GameHost.idle(5000);
@@ -112,8 +112,8 @@ public class HeartsTest {
     public void timeAwayIsCreditedAndShownOnResume() {
         GameActivity activity = GameHost.launch();
         GameHost.controller.pause().stop();
-        HeartPrefs.getInstance().putLong2("KEY_HEART_LAST_MILLI_SECOND", 600000);
-        HeartPrefs.getInstance().putLong2("KEY_HEART_SAVED_TIME", System.currentTimeMillis() - 25 * 60000L);
+        HeartPrefs.getInstance().putLong("KEY_HEART_LAST_MILLI_SECOND", 600000);
+        HeartPrefs.getInstance().putLong("KEY_HEART_SAVED_TIME", System.currentTimeMillis() - 25 * 60000L);
 
         GameHost.controller.restart().resume();
         GameHost.idle(0);
