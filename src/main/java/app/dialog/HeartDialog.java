@@ -18,7 +18,7 @@ public class HeartDialog extends ThemedDialog {
     public static int[] heartCountIds = new int[]{ViewIds.tv_heart_1_x, ViewIds.tv_heart_2_x, ViewIds.tv_heart_3_x};
     public static int[] heartAddIds = new int[]{ViewIds.iv_heart_1_x, ViewIds.iv_heart_2_x, ViewIds.iv_heart_3_x};
     public boolean canUseHeart = false;
-    public long maxTime;
+    public long maxHearts;
     public boolean stopped = false;
     public Rect rect = new Rect();
     public TextView heartNumText;
@@ -28,8 +28,8 @@ public class HeartDialog extends ThemedDialog {
     public View confirm2Layout;
     public TextView descText;
 
-    public HeartDialog(Context context, long heart, long duration, long maxTime, boolean canUseHeart) {
-        this(context, heart, duration, maxTime, canUseHeart, "");
+    public HeartDialog(Context context, long heart, long duration, long maxHearts, boolean canUseHeart) {
+        this(context, heart, duration, maxHearts, canUseHeart, "");
     }
 
     public void setSecondConfirmListener(View.OnClickListener listener) {
@@ -56,10 +56,10 @@ public class HeartDialog extends ThemedDialog {
         // duration is in milliseconds and is cut to whole seconds, so 90500 becomes 90.
         timeText.setText(DateUtils.formatDuration(duration / 1000));
 
-        // A heart count at or above maxTime disables both buttons, as with maxTime 5 and heart 5.
+        // A heart count at or above maxHearts disables both buttons, as with maxHearts 5 and heart 5.
         // Below it the second button is enabled and the first only when canUseHeart is true.
         // Disabled buttons are shown at half opacity.
-        if (heart >= maxTime) {
+        if (heart >= maxHearts) {
             confirm1Layout.setEnabled(false);
             confirm1Layout.setAlpha(0.5f);
             confirm2Layout.setEnabled(false);
@@ -77,9 +77,9 @@ public class HeartDialog extends ThemedDialog {
         }
     }
 
-    public HeartDialog(Context context, long heart, long duration, long maxTime, boolean canUseHeart, String title) {
+    public HeartDialog(Context context, long heart, long duration, long maxHearts, boolean canUseHeart, String title) {
         super(context);
-        this.maxTime = maxTime;
+        this.maxHearts = maxHearts;
         this.canUseHeart = canUseHeart;
         setContentView(LayoutIds.lib_dialog_heart);
         findViewById(ViewIds.v_root).setBackgroundResource(AppConfig.theme.rootBackground);
@@ -125,7 +125,7 @@ public class HeartDialog extends ThemedDialog {
         timeContainer = findViewById(ViewIds.v_heart_time_container);
         timeText = timeContainer.findViewById(ViewIds.tv_heart_time);
         // refreshState reads heartNumText, timeText and both confirm layouts and compares against
-        // maxTime, so all of them must be set before this call.
+        // maxHearts, so all of them must be set before this call.
         refreshState(heart, duration);
 
         descText = findViewById(ViewIds.tv_heart_1_x_desc);
