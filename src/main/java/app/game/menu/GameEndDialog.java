@@ -47,7 +47,7 @@ public class GameEndDialog extends ThemedDialog {
     public TextView scoreView;
     public TextView continueButton;
     public TextView positiveButton;
-    public boolean isNewHighscore;
+    public boolean roundEnded;
     public boolean isCustom;
 
     public View.OnClickListener onContinueListener;
@@ -62,17 +62,18 @@ public class GameEndDialog extends ThemedDialog {
     public boolean recordReshown = false;
 
     /**
-     * alreadySaved marks the final game over: its new highscore is inserted and saved here, with
-     * no coins. A new highscore without it is a re-shown record that the table already holds.
+     * finalGameOver marks the final game over: the ended round's new highscore is inserted and
+     * saved here, with no coins. An ended round without it is a re-shown record that the table
+     * already holds. fromResume is set for the form shown when play resumes after a long pause.
      */
-    public GameEndDialog(final Activity activity, final int difficulty, final int score, boolean isNewHighscore, boolean isCustom, boolean soundOn, boolean isdoubleReward, boolean alreadySaved) {
+    public GameEndDialog(final Activity activity, final int difficulty, final int score, boolean roundEnded, boolean isCustom, boolean fromResume, boolean doubleReward, boolean finalGameOver) {
         super(activity);
         this.activity = activity;
         this.difficulty = difficulty;
 
-        this.isNewHighscore = isNewHighscore;
+        this.roundEnded = roundEnded;
         this.isCustom = isCustom;
-        this.isDoubleReward = isdoubleReward;
+        this.isDoubleReward = doubleReward;
 
         rootView = (FrameLayout) LayoutInflaterUtils.from(activity).inflate(LayoutRes.torsavo_dialog_game_end, null);
         // Only layouts that have this container are shown full screen.
@@ -116,7 +117,7 @@ public class GameEndDialog extends ThemedDialog {
             // Only the top 10 positions get a row.
             if (newPos < 10) {
                 newEntry = new String[]{GamePrefs.getInstance().getPlayerName(), score + "", "0"};
-                if (isNewHighscore && !alreadySaved) {
+                if (roundEnded && !finalGameOver) {
                     recordReshown = true;
                     // find the entry holding this score
                     for (int i = highscores.size() - 1; i >= 0; i--) {
@@ -160,7 +161,7 @@ public class GameEndDialog extends ThemedDialog {
 
                     // Keeps the table at no more than 10 rows.
                     if (highscores.size() > 10) highscores.remove(highscores.size() - 1);
-                    if (isNewHighscore && alreadySaved) { // persist the updated list without granting coins
+                    if (roundEnded && finalGameOver) { // persist the updated list without granting coins
                         saveScores(false);
                     }
                 }
@@ -235,13 +236,13 @@ public class GameEndDialog extends ThemedDialog {
                 a.setStartOffset(300);
                 oldEntryView.startAnimation(a);
 
-                if (isNewHighscore) {
+                if (roundEnded) {
                     titleView.setText(StringIds.lib_new_highscore);
                     findViewById(IdRes.iv_star).setVisibility(View.VISIBLE);
 
                     if (!recordReshown) {
                         findViewById(IdRes.v_reward_layout).setVisibility(View.VISIBLE);
-                        showReward(isdoubleReward);
+                        showReward(doubleReward);
                     }
                 }
             }
@@ -257,9 +258,9 @@ public class GameEndDialog extends ThemedDialog {
                 // way.
                 if (HeartManager.getInstance().getHeartCount() > 0)
                     GameEndDialog.this.dismiss();
-                // Coins for a new highscore come from dismiss, so this saves and grants coins only
-                // for other entries that made the table.
-                if (!GameEndDialog.this.isNewHighscore && newEntry != null) {
+                // Coins for an ended round's new highscore come from dismiss, so this saves and
+                // grants coins only for entries of an open round that made the table.
+                if (!GameEndDialog.this.roundEnded && newEntry != null) {
                     saveScores(true);
                 }
                 if (onConfirmListener != null) {
@@ -268,9 +269,9 @@ public class GameEndDialog extends ThemedDialog {
             }
         });
 
-        // Without a new highscore, the positive button becomes "end game", and this listener
+        // While the round is open, the positive button becomes "end game", and this listener
         // replaces the new-game one above.
-        if (!isNewHighscore) {
+        if (!roundEnded) {
             continueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -300,7 +301,7 @@ public class GameEndDialog extends ThemedDialog {
         leaderBoardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showModeDialog(activity, difficulty);
+                showLeaderboard(activity, difficulty);
             }
         });
 
@@ -314,7 +315,7 @@ public class GameEndDialog extends ThemedDialog {
                         if (onConfirmListener != null) {
                             if (HeartManager.getInstance().getHeartCount() > 0)
                                 GameEndDialog.this.dismiss();
-                            if (!GameEndDialog.this.isNewHighscore && newEntry != null) {
+                            if (!GameEndDialog.this.roundEnded && newEntry != null) {
                                 saveScores(true);
                             }
                             onConfirmListener.onClick(null);
@@ -349,7 +350,7 @@ public class GameEndDialog extends ThemedDialog {
         super.dismiss();
 
         // Each dismiss call for a new highscore, but a re-shown one, grants 1 coin, or 2 when doubled.
-        if (isNewHighscore && newEntry != null && !recordReshown) {
+        if (roundEnded && newEntry != null && !recordReshown) {
             CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1) * 1L);
         }
     }
@@ -425,9 +426,9 @@ public class GameEndDialog extends ThemedDialog {
         dialog.show();
     }
 
-    public final void showModeDialog(final Activity activity, int difficulty) {
+    public final void showLeaderboard(final Activity activity, int difficulty) {
         LeaderboardMenu dialog = new LeaderboardMenu(activity);
-        // Difficulty 5 maps to mode 0 and 7 maps to mode 1; every other value maps to 2.
+        // Difficulty 5 maps to tab 0 and 7 maps to tab 1; every other value maps to 2.
         dialog.selectTab(difficulty == 5 ? 0 : difficulty == 7 ? 1 : 2);
         dialog.showLeaderboards();
     }
