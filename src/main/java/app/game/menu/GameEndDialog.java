@@ -351,7 +351,7 @@ public class GameEndDialog extends ThemedDialog {
 
         // Each dismiss call for a new highscore, but a re-shown one, grants 1 coin, or 2 when doubled.
         if (roundEnded && newEntry != null && !recordReshown) {
-            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1) * 1L);
+            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1));
         }
     }
 
@@ -381,7 +381,7 @@ public class GameEndDialog extends ThemedDialog {
         GamePrefs.getInstance().saveHighScores(highscores, difficulty);
 
         if (addCoins)
-            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1) * 1L);
+            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1));
     }
 
     public void setContinueListener(View.OnClickListener continueListener) {
@@ -436,7 +436,7 @@ public class GameEndDialog extends ThemedDialog {
     public void showReward(boolean isDoubleReward) {
         this.isDoubleReward = isDoubleReward;
 
-        ((TextView) findViewById(IdRes.iv_diamond_reward)).setText("+" + (isDoubleReward ? 2 : 1) * 1L);
+        ((TextView) findViewById(IdRes.iv_diamond_reward)).setText("+" + (isDoubleReward ? 2 : 1));
         View icon = findViewById(IdRes.iv_reward_x2);
         // The x2 option is hidden once the reward is already doubled, or when no reward can be
         // offered.
