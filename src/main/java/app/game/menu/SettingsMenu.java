@@ -44,8 +44,8 @@ public class SettingsMenu {
 
     private ClickCountDialog aboutDialog;
     private boolean settingsChanged = false;
+    private final List<Integer> colorCounts = new ArrayList<>();
     private final List<Integer> boardSizes = new ArrayList<>();
-    private final List<Integer> burnCounts = new ArrayList<>();
     private int counter = 0;
 
     public SettingsMenu(Activity act){
@@ -100,8 +100,8 @@ public class SettingsMenu {
                             difficultyItem.setButtonText(
                                     ResUtils.getString(StringIds.lib_customize));
                         } else  {
-                            int size = GamePrefs.getInstance().getColorCount();
-                            difficultyItem.setButtonText(formatBoardSize(size, GamePrefs.getInstance().getBoardSize()));
+                            int colorCount = GamePrefs.getInstance().getColorCount();
+                            difficultyItem.setButtonText(formatColorCount(colorCount, GamePrefs.getInstance().getBoardSize()));
                         }
                         ToastUtils.showToastResource(StringIds.torsavo_setting_take_effect, 1);
                     }
@@ -118,7 +118,7 @@ public class SettingsMenu {
         };
         // The label shows the customize text while a custom setup is active, else the stored color
         // count; the callback above repeats this so the label follows later picks.
-        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigAllowed() ? ResUtils.getString(StringIds.lib_customize) : formatBoardSize(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
+        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigAllowed() ? ResUtils.getString(StringIds.lib_customize) : formatColorCount(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
         difficultyItem.setClickListener(clickListener);
         difficultyItem.setBackgroundRes(DrawableIds.torsavo_btn_click_green_selector);
         return difficultyItem;
@@ -128,22 +128,22 @@ public class SettingsMenu {
         return counter;
     }
 
-    private String formatBoardSize(int size, int boardSize){
-        return "" + size;
+    private String formatColorCount(int colorCount, int boardSize){
+        return "" + colorCount;
     }
 
     private void buildItems() {
         // Index-aligned with the picker's 5, 7 and 9 buttons, so position 0, 1 or 2 reads the same
         // slot in both lists.
-        boardSizes.clear();
-        boardSizes.add(5);
-        boardSizes.add(7);
-        boardSizes.add(9);
+        colorCounts.clear();
+        colorCounts.add(5);
+        colorCounts.add(7);
+        colorCounts.add(9);
 
-        burnCounts.clear();
-        burnCounts.add(8);
-        burnCounts.add(9);
-        burnCounts.add(9);
+        boardSizes.clear();
+        boardSizes.add(8);
+        boardSizes.add(9);
+        boardSizes.add(9);
 
         List<DialogItem> items = new ArrayList<>();
 
@@ -226,8 +226,8 @@ public class SettingsMenu {
                 LeaderboardMenu menu = new LeaderboardMenu(activity);
                 // Tabs are ordered 5, 7, 9 in LeaderboardMenu; any other color count, such as a
                 // custom 4, opens the last tab.
-                int boardSize = GamePrefs.getInstance().getColorCount();
-                menu.selectTab(boardSize == 5 ? 0 : boardSize == 7 ? 1 : 2);
+                int colorCount = GamePrefs.getInstance().getColorCount();
+                menu.selectTab(colorCount == 5 ? 0 : colorCount == 7 ? 1 : 2);
                 menu.showLeaderboards();
             }
         });
@@ -372,7 +372,7 @@ public class SettingsMenu {
             @Override
             public void onClick(View v) {
                 // Index 3 is the custom entry. It hands off to the custom dialog and returns
-                // before the list lookup below, so boardSizes and burnCounts are only ever read at
+                // before the list lookup below, so colorCounts and boardSizes are only ever read at
                 // 0 to 2.
                 if(selectedPosition[0] == items.indexOf(itemCustomize)) {
                     // This runnable becomes the custom dialog's start action. After that dialog
@@ -391,17 +391,17 @@ public class SettingsMenu {
                 }
 
                 dialog.dismiss();
-                // The picked boardSizes value is stored as the color count, and the matching
-                // burnCounts entry is stored as the board size; e.g. the "7" button stores color
+                // The picked colorCounts value is stored as the color count, and the matching
+                // boardSizes entry is stored as the board size; e.g. the "7" button stores color
                 // count 7 and board size 9.
-                int size = boardSizes.get(selectedPosition[0]);
+                int colorCount = colorCounts.get(selectedPosition[0]);
                 // Preferences are rewritten only when the preset differs from the stored color
                 // count or a custom setup is active. Picking the current preset again closes the
                 // picker without running runnable, so there is no toast or change flag.
-                if(GamePrefs.getInstance().getColorCount() != size
+                if(GamePrefs.getInstance().getColorCount() != colorCount
                 || GamePrefs.getInstance().isCurrentConfigAllowed()){
-                    GamePrefs.getInstance().setColorCount(size);
-                    int board = burnCounts.get(selectedPosition[0]);
+                    GamePrefs.getInstance().setColorCount(colorCount);
+                    int board = boardSizes.get(selectedPosition[0]);
                     GamePrefs.getInstance().setBoardSize(board);
                     // Every preset resets the quantity to burn to 5, whatever a custom setup had
                     // stored.
