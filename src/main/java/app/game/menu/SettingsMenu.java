@@ -46,7 +46,7 @@ public class SettingsMenu {
     private boolean settingsChanged = false;
     private final List<Integer> colorCounts = new ArrayList<>();
     private final List<Integer> boardSizes = new ArrayList<>();
-    private int counter = 0;
+    private int challengeToggleCount = 0;
 
     public SettingsMenu(Activity act){
         this.activity = act;
@@ -70,12 +70,12 @@ public class SettingsMenu {
      * The confirm button only dismisses the dialog. dismissListener is attached as given; the
      * guide item passes null.
      */
-    public static void showMessageDialog(Context context, String message, DialogInterface.OnDismissListener dismissListener){
+    public static void showGuideDialog(Context context, String buttonText, DialogInterface.OnDismissListener dismissListener){
         List<GuideDialog.GuideItem> guideItem = new ArrayList<>();
         guideItem.add(new GuideDialog.GuideItem(null, DrawableIds.torsavo_guide));
 
         GuideDialog dialog = new GuideDialog(context, null, guideItem);
-        dialog.setPositiveButton(message, new View.OnClickListener() {
+        dialog.setPositiveButton(buttonText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -124,8 +124,8 @@ public class SettingsMenu {
         return difficultyItem;
     }
 
-    public int getCounter() {
-        return counter;
+    public int getChallengeToggleCount() {
+        return challengeToggleCount;
     }
 
     private String formatColorCount(int colorCount, int boardSize){
@@ -169,7 +169,7 @@ public class SettingsMenu {
         challengeItem.setCheckedListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The stored value is compared first, so settingsChanged, counter and the board
+                // The stored value is compared first, so settingsChanged, the toggle count and the board
                 // refresh change only on a real toggle, not on a callback that repeats the current
                 // state.
                 boolean enableChallenge = GamePrefs.getInstance().getBoolean("KEY_ENABLE_CHALLENGE", true);
@@ -177,7 +177,7 @@ public class SettingsMenu {
                     settingsChanged = true;
                     // Counts challenge toggles over this object's life; showMenu does not reset
                     // it.
-                    counter++;
+                    challengeToggleCount++;
                     GamePrefs.getInstance().putBoolean("KEY_ENABLE_CHALLENGE", isChecked);
                     ((GameActivity)activity).gameBoard.updateChallengeView();
                 }
@@ -240,7 +240,7 @@ public class SettingsMenu {
         guideItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMessageDialog(activity, ResUtils.getString(StringIds.lib_button_confirm), null);
+                showGuideDialog(activity, ResUtils.getString(StringIds.lib_button_confirm), null);
             }
         });
         items.add(guideItem);
@@ -323,20 +323,20 @@ public class SettingsMenu {
     }
 
     /**
-     * cancelRunnable is handed to the custom dialog as its start action, run after the new values
+     * onCustomStart is handed to the custom dialog as its start action, run after the new values
      * are stored.
      */
-    private void showCustomDifficulty(Runnable runnable, Runnable dismissAllRunnable, Runnable cancelRunnable){
-        CustomDifficultyDialog dialog = new CustomDifficultyDialog(activity, cancelRunnable);
+    private void showCustomDifficulty(Runnable onPresetChanged, Runnable onPresetPicked, Runnable onCustomStart){
+        CustomDifficultyDialog dialog = new CustomDifficultyDialog(activity, onCustomStart);
         dialog.showDialog();
     }
 
     /**
-     * Shows the 5/7/9/custom picker. runnable runs after a preset changes preferences,
-     * dismissAllRunnable after any preset pick, and cancelRunnable after a custom setup is
+     * Shows the 5/7/9/custom picker. onPresetChanged runs after a preset changes preferences,
+     * onPresetPicked after any preset pick, and onCustomStart after a custom setup is
      * started; each may be null.
      */
-    public void showDifficultyPicker(Runnable runnable, Runnable dismissAllRunnable, Runnable cancelRunnable){
+    public void showDifficultyPicker(Runnable onPresetChanged, Runnable onPresetPicked, Runnable onCustomStart){
 
         SettingButtonItem item5 = new SettingButtonItem("5").setHideName(true);
         SettingButtonItem item7 = new SettingButtonItem("7").setHideName(true);
@@ -376,14 +376,14 @@ public class SettingsMenu {
                 // 0 to 2.
                 if(selectedPosition[0] == items.indexOf(itemCustomize)) {
                     // This runnable becomes the custom dialog's start action. After that dialog
-                    // writes its values, this picker closes and cancelRunnable runs; from the
+                    // writes its values, this picker closes and onCustomStart runs; from the
                     // difficulty item, that closes the settings menu and starts a game.
-                    showCustomDifficulty(runnable, dismissAllRunnable, new Runnable() {
+                    showCustomDifficulty(onPresetChanged, onPresetPicked, new Runnable() {
                         @Override
                         public void run() {
                             dialog.dismiss();
-                            if (cancelRunnable != null) {
-                                cancelRunnable.run();
+                            if (onCustomStart != null) {
+                                onCustomStart.run();
                             }
                         }
                     });
@@ -397,7 +397,7 @@ public class SettingsMenu {
                 int colorCount = colorCounts.get(selectedPosition[0]);
                 // Preferences are rewritten only when the preset differs from the stored color
                 // count or a custom setup is active. Picking the current preset again closes the
-                // picker without running runnable, so there is no toast or change flag.
+                // picker without running onPresetChanged, so there is no toast or change flag.
                 if(GamePrefs.getInstance().getColorCount() != colorCount
                 || GamePrefs.getInstance().isCurrentConfigAllowed()){
                     GamePrefs.getInstance().setColorCount(colorCount);
@@ -406,15 +406,15 @@ public class SettingsMenu {
                     // Every preset resets the quantity to burn to 5, whatever a custom setup had
                     // stored.
                     GamePrefs.getInstance().setQuantityToBurn(5);
-                    if(runnable != null) {
-                        runnable.run();
+                    if(onPresetChanged != null) {
+                        onPresetChanged.run();
                     }
                 }
 
                 // Runs after every preset pick, whether or not anything changed; the difficulty
                 // item passes null here.
-                if(dismissAllRunnable != null){
-                    dismissAllRunnable.run();
+                if(onPresetPicked != null){
+                    onPresetPicked.run();
                 }
 
             }

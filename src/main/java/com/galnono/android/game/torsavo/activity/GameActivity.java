@@ -225,7 +225,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               b.putInt("sound_value", GamePrefs.getInstance().isSoundEnabled() ? 1 : 0);
               b.putInt("rival_value", GamePrefs.getInstance()
                   .getBoolean("KEY_ENABLE_CHALLENGE", true) ? 1 : 0);
-              b.putInt("rival_changed", menu.getCounter());
+              b.putInt("rival_changed", menu.getChallengeToggleCount());
               b.putInt("undo_value", GamePrefs.getInstance()
                   .getBoolean("KEY_ENABLE_UNDO", true) ? 1 : 0);
               TorsaVoGame.getInstance().logEvent("setting", b);
@@ -376,7 +376,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
           // path in onCreate sets that flag, so upgraded installs skip the guide.
           if (launchTimes <= 0 || !GamePrefs.getInstance()
               .getBoolean("KEY_GUIDE_FINISHED", false)) {
-            SettingsMenu.showMessageDialog(GameActivity.this,
+            SettingsMenu.showGuideDialog(GameActivity.this,
                 ResUtils.getString(StringIds.lib_start_game),
                 new DialogInterface.OnDismissListener() {
                   @Override
