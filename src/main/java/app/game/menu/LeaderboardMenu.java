@@ -23,7 +23,7 @@ import java.util.List;
 
 public class LeaderboardMenu {
     private Activity activity;
-    private StatisticsDialog leaderboardMenu;
+    private StatisticsDialog statisticsDialog;
     private List<StatisticsDialog.StatisticsGroup> leaderboardItems;
 
     public LeaderboardMenu(Activity act){
@@ -64,7 +64,7 @@ public class LeaderboardMenu {
         leaderboardItems.add(group7);
         leaderboardItems.add(group9);
 
-        leaderboardMenu = new StatisticsDialog(activity, leaderboardItems);
+        statisticsDialog = new StatisticsDialog(activity, leaderboardItems);
 
         boolean canShowLeaderboard = true;
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
@@ -81,7 +81,7 @@ public class LeaderboardMenu {
         }
         canShowLeaderboard &= TorsaVoUtils.canShowLeaderboards(activity);
         if(canShowLeaderboard) {
-            leaderboardMenu.addOkButton(ResUtils.getString(StringIds.lib_achievements),
+            statisticsDialog.addOkButton(ResUtils.getString(StringIds.lib_achievements),
                     DrawableIds.torsavo_statistics_achievements,
                     DrawableIds.torsavo_btn_click_blue_selector,
                     ResUtils.getColor(ColorIds.white),
@@ -97,7 +97,7 @@ public class LeaderboardMenu {
                             GooglePlayHelper.getInstance().showAchievements(activity);
                         }
                     });
-            leaderboardMenu.addSecondaryButton(ResUtils.getString(StringIds.lib_leaderboard),
+            statisticsDialog.addSecondaryButton(ResUtils.getString(StringIds.lib_leaderboard),
                     DrawableIds.torsavo_statistics_web,
                     DrawableIds.torsavo_btn_click_blue_selector,
                     ResUtils.getColor(ColorIds.white),
@@ -114,12 +114,12 @@ public class LeaderboardMenu {
         }
     }
 
-    private void populateLeaderboard(StatisticsDialog.StatisticsGroup statisticsGroup, int boardSize){
-        statisticsGroup.title = ""+boardSize;
+    private void populateLeaderboard(StatisticsDialog.StatisticsGroup statisticsGroup, int colorCount){
+        statisticsGroup.title = ""+colorCount;
         statisticsGroup.backgroundRes = DrawableIds.torsavo_button_bg_yellow;
         statisticsGroup.lines = new ArrayList<>();
 
-        List<String[]> scores = GamePrefs.getInstance().getHighScores(boardSize);
+        List<String[]> scores = GamePrefs.getInstance().getHighScores(colorCount);
         for(int i = 0 ;i < scores.size(); i++) {
             // Each score entry is read as name at [0], score at [1] and a marker at [2], so it
             // needs at least three elements. Ranks start at 1, as in "1. name", and an empty list
@@ -139,13 +139,13 @@ public class LeaderboardMenu {
     }
 
     public void selectTab(int tab){
-        leaderboardMenu.setCurrentTab(tab);
+        statisticsDialog.setCurrentTab(tab);
     }
 
     public void showLeaderboards(){
         // The height is fixed at five dp118 units; e.g. if that resolves to 236 px, the dialog is
         // 1180 px tall.
         int height = 5 * ResUtils.getDimensionPixels(DimenIds.dp118);
-        leaderboardMenu.show(height);
+        statisticsDialog.show(height);
     }
 }
