@@ -95,13 +95,14 @@ public class StatisticsDialog extends ThemedDialog {
     }
 
     /**
-     * color1 is used for names, values and the selected tab, and color2 for unselected tabs.
+     * textColor is used for names, values and the selected tab, and unselectedTabColor for
+     * unselected tabs.
      */
-    public StatisticsDialog(Context context, List<StatisticsGroup> groups, int color1, int color2) {
+    public StatisticsDialog(Context context, List<StatisticsGroup> groups, int textColor, int unselectedTabColor) {
         super(context);
         this.groups = groups;
-        nameColor = valueColor = selectedTextColor = color1;
-        unselectedTextColor = color2;
+        nameColor = valueColor = selectedTextColor = textColor;
+        unselectedTextColor = unselectedTabColor;
         setupTabs();
     }
 
@@ -235,8 +236,6 @@ public class StatisticsDialog extends ThemedDialog {
             @Override
             public void onPageSelected(int position) {
                 for (int i = 0; i < tabViews.size(); ++i) {
-                    // The same horizontal padding is used for selected and unselected tabs.
-                    int px = padding;
                     if (i == position) {
                         tabViews.get(i).setBackgroundResource(groups.get(i).backgroundRes);
                         tabViews.get(i).setTextColor(selectedTextColor);
@@ -248,7 +247,8 @@ public class StatisticsDialog extends ThemedDialog {
                         tabViews.get(i).setSelected(false);
                     }
                     tabViews.get(i).setAlpha(tabAlpha);
-                    tabViews.get(i).setPadding(px, 0, px, 0);
+                    // The same horizontal padding is used for selected and unselected tabs.
+                    tabViews.get(i).setPadding(padding, 0, padding, 0);
                 }
             }
 
@@ -288,7 +288,7 @@ public class StatisticsDialog extends ThemedDialog {
      * -1 for icon, bgRes or textColor keeps the layout's default. As an int, -1 is 0xFFFFFFFF,
      * opaque white, so that colour cannot be set here.
      */
-    public TextView addOkButton(String text, int icon, int bgRes, int textColor, boolean bottomLine, View.OnClickListener listener) {
+    public TextView addOkButton(String text, int icon, int bgRes, int textColor, boolean underline, View.OnClickListener listener) {
         View viewOk = findViewById(ViewIds.v_ok);
         viewOk.setVisibility(View.VISIBLE);
         TextView tvOk = (TextView) viewOk.findViewById(ViewIds.tv_ok);
@@ -308,7 +308,7 @@ public class StatisticsDialog extends ThemedDialog {
         viewOk.setOnClickListener(listener);
         // Uses tabAlpha as it is now; a later change to tabAlpha does not update this button.
         viewOk.setAlpha(tabAlpha);
-        if (bottomLine)
+        if (underline)
             tvOk.getPaint().setFlags(tvOk.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         return tvOk;
@@ -317,7 +317,7 @@ public class StatisticsDialog extends ThemedDialog {
     /**
      * Same as addOkButton(), but for the second button slot.
      */
-    public TextView addSecondaryButton(String text, int icon, int bgRes, int textColor, boolean bottomLine, View.OnClickListener listener) {
+    public TextView addSecondaryButton(String text, int icon, int bgRes, int textColor, boolean underline, View.OnClickListener listener) {
         View viewOk = findViewById(ViewIds.v_ok_2);
         viewOk.setVisibility(View.VISIBLE);
         TextView tvOk = (TextView) viewOk.findViewById(ViewIds.tv_ok_2);
@@ -335,7 +335,7 @@ public class StatisticsDialog extends ThemedDialog {
         }
         viewOk.setOnClickListener(listener);
         viewOk.setAlpha(tabAlpha);
-        if (bottomLine)
+        if (underline)
             tvOk.getPaint().setFlags(tvOk.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         return tvOk;
