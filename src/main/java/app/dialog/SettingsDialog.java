@@ -22,7 +22,7 @@ public class SettingsDialog extends ThemedDialog {
 
     public boolean showLanguageOption;
     public LinearLayout container;
-    public float ratio;
+    public float itemAlpha;
     public List<DialogItem> items;
     /**
      * Same object as the constructor context. The language option is only added when this is an
@@ -38,11 +38,11 @@ public class SettingsDialog extends ThemedDialog {
         this(context, items, showLanguageOption, 1f);
     }
 
-    public SettingsDialog(Context context, List<DialogItem> items, boolean showLanguageOption, float ratio) {
+    public SettingsDialog(Context context, List<DialogItem> items, boolean showLanguageOption, float itemAlpha) {
         super(context);
         hostActivity = context;
         this.items = items;
-        this.ratio = ratio;
+        this.itemAlpha = itemAlpha;
         this.showLanguageOption = showLanguageOption;
         // When the language option is shown, this inserts into the caller's list at index 0, so
         // that list must be mutable.
@@ -76,8 +76,8 @@ public class SettingsDialog extends ThemedDialog {
             langItem.setClickListener((v) -> {
                 onLanguageClick(v);
             });
-            // ratio is applied as the item's alpha and is also passed on to the language dialog.
-            langItem.setItemAlpha(ratio);
+            // itemAlpha is the language item's alpha and is also passed on to the language dialog.
+            langItem.setItemAlpha(itemAlpha);
             items.add(0, langItem);
         }
 
@@ -103,6 +103,6 @@ public class SettingsDialog extends ThemedDialog {
     private void onLanguageClick(View view) {
         LocaleUtils.showLanguageDialog((Activity) hostActivity, (lang) -> {
             this.onItemSelected(lang);
-        }, ratio);
+        }, itemAlpha);
     }
 }
