@@ -38,7 +38,7 @@ public class DiamondDialog extends ThemedDialog {
      * rewardItems must have at least two entries. A third is optional, and its row is hidden when
      * absent.
      */
-    public DiamondDialog(Context context, String title, String desc, long diamondNum, String diamondDesc, List<RewardItem> rewardItems, boolean show_diamond_num) {
+    public DiamondDialog(Context context, String title, String desc, long diamondNum, String diamondDesc, List<RewardItem> rewardItems, boolean showDiamondNum) {
         super(context);
         // Inflate the content view from XML
         setContentView(LayoutIds.lib_dialog_diamond);

@@ -25,7 +25,7 @@ public class DiamondUnlockDialog extends ThemedDialog {
     public TextView diamondNumText;
     public TextView cancelText;
 
-    public DiamondUnlockDialog(Context context, String title, String text2, long diamondNum, String buyDesc) {
+    public DiamondUnlockDialog(Context context, String title, String currentLabel, long diamondNum, String buyDesc) {
         super(context);
         setContentView(LayoutIds.lib_dialog_diamond_unlock);
         findViewById(ViewIds.v_root).setBackgroundResource(AppConfig.theme.rootBackground);
@@ -36,7 +36,7 @@ public class DiamondUnlockDialog extends ThemedDialog {
 
         TextView current = (TextView) findViewById(ViewIds.tv_current);
         current.setTextColor(ResUtils.getColor(AppConfig.theme.primaryTextColor));
-        current.setText(text2);
+        current.setText(currentLabel);
 
         diamondNumText = findViewById(ViewIds.tv_diamond_num);
         diamondNumText.setTextColor(ResUtils.getColor(AppConfig.theme.primaryTextColor));

@@ -61,8 +61,8 @@ public class LoadingDialog extends ProgressDialog {
             Window window = getWindow();
             // dimMode 0 follows the theme default, 1 always dims, and any other value never dims.
             // A dimAmount of zero or below keeps the window's own dim level.
-            boolean dimAmount = dimMode == 0 ? AppConfig.theme.dimByDefault : dimMode == 1;
-            if (dimAmount) {
+            boolean dim = dimMode == 0 ? AppConfig.theme.dimByDefault : dimMode == 1;
+            if (dim) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 if (this.dimAmount > 0) {
                     window.setDimAmount(this.dimAmount);
