@@ -60,13 +60,13 @@ public class PolicyManager {
 	}
 
 	/**
-	 * Returns true only when the dialog is shown. tabId must be non-null; it is lowercased before
+	 * Returns true only when the dialog is shown. channel must be non-null; it is lowercased before
 	 * the package check.
 	 */
-	public boolean showPolicyDialog(final Activity host, final String tabId, final Runnable onShown, final Runnable onCompletion) {
+	public boolean showPolicyDialog(final Activity host, final String channel, final Runnable onShown, final Runnable onCompletion) {
 		if(preferences == null)
 			return false;
-		if(!MainThreadUtils.isAllowedPackage(tabId.toLowerCase()))
+		if(!MainThreadUtils.isAllowedPackage(channel.toLowerCase()))
 			return false;
 		boolean dialogShown = preferences.getBoolean("policy_dlg_shown", false);
 		if(dialogShown){
