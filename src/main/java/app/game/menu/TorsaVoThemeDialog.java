@@ -75,10 +75,10 @@ public class TorsaVoThemeDialog {
 
     public final void createPages() {
         List<ThemeSettingsDialog.TabPage> pageList = new ArrayList<>();
-        ListTabPage page0 = new ListTabPage();
-        page0.setColumnCount(1);
-        page0.setTitle(ResUtils.getString(StringIds.lib_piece));
-        page0.setBackgroundRes(DrawableIds.torsavo_button_bg_yellow);
+        ListTabPage piecePage = new ListTabPage();
+        piecePage.setColumnCount(1);
+        piecePage.setTitle(ResUtils.getString(StringIds.lib_piece));
+        piecePage.setBackgroundRes(DrawableIds.torsavo_button_bg_yellow);
         List<ListTabPage.ListTabItem> items = new ArrayList<>();
         List<Integer> pieceStyles = new ArrayList<>();
         pieceStyles.addAll(PieceThemes.getAllThemeIds());
@@ -99,8 +99,8 @@ public class TorsaVoThemeDialog {
             item.lockIcon = DrawableIds.torsavo_icon_lock;
             items.add(item);
         }
-        page0.setItems(items);
-        page0.setCallback(new PieceCallback() {
+        piecePage.setItems(items);
+        piecePage.setCallback(new PieceCallback() {
             @Override
             public void onPieceClick(int index) {
                 // Indexes past the end are ignored; the same bound covers items.
@@ -138,9 +138,9 @@ public class TorsaVoThemeDialog {
             }
         });
         
-        ImageTabPage page1 = new ImageTabPage();
-        page1.setTitle(ResUtils.getString(StringIds.lib_background));
-        page1.setBackgroundRes(DrawableIds.torsavo_button_bg_yellow);
+        ImageTabPage backgroundPage = new ImageTabPage();
+        backgroundPage.setTitle(ResUtils.getString(StringIds.lib_background));
+        backgroundPage.setBackgroundRes(DrawableIds.torsavo_button_bg_yellow);
         
         // This is the display order. 99999 must stay last, because the scale-type list gives
         // CENTER_INSIDE only to the final entry, and that id opens the store instead of applying a
@@ -190,9 +190,9 @@ public class TorsaVoThemeDialog {
             scaleTypes.add(ImageView.ScaleType.FIT_CENTER);
         }
         scaleTypes.add(ImageView.ScaleType.CENTER_INSIDE);
-        page1.setItems(bgItems);
-        page1.setScaleTypes(scaleTypes);
-        page1.setCallback(new PieceCallback() {
+        backgroundPage.setItems(bgItems);
+        backgroundPage.setScaleTypes(scaleTypes);
+        backgroundPage.setCallback(new PieceCallback() {
             @Override
             public void onPieceClick(int index) {
                 // Only negative indexes are rejected here.
@@ -245,8 +245,8 @@ public class TorsaVoThemeDialog {
             }
         });
         
-        pageList.add(page0);
-        pageList.add(page1);
+        pageList.add(piecePage);
+        pageList.add(backgroundPage);
         
         dialog = new ThemeSettingsDialog(activity, pageList);
     }
@@ -263,10 +263,10 @@ public class TorsaVoThemeDialog {
         // The balance is checked once, when the dialog is built, so the positive button's action
         // is fixed from then on.
         boolean notEnough = GamePrefs.getInstance().getDiamondNum() < item.unlockCost;
-        final DiamondUnlockDialog myUnlockDialog;
-        myUnlockDialog = new DiamondUnlockDialog(activity, ResUtils.getString(StringIds.lib_unlock), ResUtils.getString(StringIds.lib_current), GamePrefs.getInstance().getDiamondNum(), notEnough ? ResUtils.getString(StringIds.lib_not_enough_diamonds) : "");
+        final DiamondUnlockDialog unlockDialog;
+        unlockDialog = new DiamondUnlockDialog(activity, ResUtils.getString(StringIds.lib_unlock), ResUtils.getString(StringIds.lib_current), GamePrefs.getInstance().getDiamondNum(), notEnough ? ResUtils.getString(StringIds.lib_not_enough_diamonds) : "");
         // The label is the cost with a minus sign, e.g. "-50" for a cost of 50.
-        myUnlockDialog.setPositiveButton(notEnough ? ResUtils.getString(StringIds.lib_get_diamond) : "-" + item.unlockCost, new View.OnClickListener() {
+        unlockDialog.setPositiveButton(notEnough ? ResUtils.getString(StringIds.lib_get_diamond) : "-" + item.unlockCost, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (notEnough) {
@@ -275,16 +275,16 @@ public class TorsaVoThemeDialog {
                     onConfirm.run();
                 }
                 // Runs after either branch, so the dialog closes whichever action was taken.
-                myUnlockDialog.dismiss();
+                unlockDialog.dismiss();
             }
         });
-        myUnlockDialog.setNegativeButton(ResUtils.getString(StringIds.lib_button_cancel), new View.OnClickListener() {
+        unlockDialog.setNegativeButton(ResUtils.getString(StringIds.lib_button_cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myUnlockDialog.dismiss();
+                unlockDialog.dismiss();
             }
         });
-        myUnlockDialog.show();
+        unlockDialog.show();
     }
     
     public boolean isDialogShowing() {
