@@ -101,9 +101,7 @@ public class PieceSetDialog {
 
         @Override
         public void onBindViewHolder(@NonNull PieceViewHolder holder, int position) {
-            // Every item must be a ThemeSettingsDialog.TabItem, or binding throws
-            // ClassCastException.
-            final ThemeSettingsDialog.TabItem p = (ThemeSettingsDialog.TabItem) pieces.get(position);
+            final ThemeSettingsDialog.TabItem p = pieces.get(position);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
