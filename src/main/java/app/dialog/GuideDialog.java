@@ -75,13 +75,13 @@ public class GuideDialog extends ThemedDialog {
             if (!TextUtils.isEmpty(item.text)) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.topMargin = ResUtils.getDimensionPixels(DimenIds.dp20);
-                TextView textView1 = new BaseTextView(context);
-                textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtils.getDimensionPixels(DimenIds.dp16));
-                textView1.setTextColor(item.textColor);
-                textView1.setIncludeFontPadding(false);
-                textView1.setGravity(Gravity.CENTER_HORIZONTAL);
-                textView1.setText(item.text);
-                container.addView(textView1, lp);
+                TextView textView = new BaseTextView(context);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResUtils.getDimensionPixels(DimenIds.dp16));
+                textView.setTextColor(item.textColor);
+                textView.setIncludeFontPadding(false);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
+                textView.setText(item.text);
+                container.addView(textView, lp);
             }
         }
     }

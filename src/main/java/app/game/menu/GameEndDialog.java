@@ -176,8 +176,7 @@ public class GameEndDialog extends ThemedDialog {
             final View oldEntryView = findViewById(IdRes.v_old_th);
             final TextView oldNameView = (TextView) oldEntryView.findViewById(IdRes.tv_old_name);
             // Ranks are shown 1-based.
-            final int finalOldPos = oldPos + 1;
-            oldNameView.setText(finalOldPos + ". " + oldEntry[0]);
+            oldNameView.setText((oldPos + 1) + ". " + oldEntry[0]);
             final TextView oldValueView = (TextView) oldEntryView.findViewById(IdRes.tv_old_value);
             oldValueView.setText(oldEntry[1]);
             if ("1".equals(oldEntry[2])) {
@@ -190,7 +189,7 @@ public class GameEndDialog extends ThemedDialog {
                 // The new row stays hidden until the old row's slide ends, then fades in.
                 newEntryView.setVisibility(View.INVISIBLE);
                 final int finalNewPos = newPos;
-                final int finalOldPos1 = oldPos;
+                final int finalOldPos = oldPos;
                 nameView.setText((finalNewPos + 1) + ". " + GamePrefs.getInstance().getPlayerName());
                 valueView.setText(newEntry[1]);
                 findViewById(IdRes.iv_name_icon).setOnClickListener(new View.OnClickListener() {
@@ -213,7 +212,7 @@ public class GameEndDialog extends ThemedDialog {
                     public void onAnimationStart(Animation animation) {
                         // The old row first shows the rank the new row is taking, then drops by
                         // one. For a new row at index 2, the old row reads "3." and then "4.".
-                        oldNameView.setText(finalOldPos1 + ". " + oldEntryName);
+                        oldNameView.setText(finalOldPos + ". " + oldEntryName);
                     }
 
                     @Override
@@ -224,7 +223,7 @@ public class GameEndDialog extends ThemedDialog {
                         a.setDuration(300);
                         newEntryView.startAnimation(a);
 
-                        oldNameView.setText((finalOldPos1 + 1) + ". " + oldEntryName);
+                        oldNameView.setText((finalOldPos + 1) + ". " + oldEntryName);
                     }
 
                     @Override
@@ -396,8 +395,8 @@ public class GameEndDialog extends ThemedDialog {
         this.onConfirmListener = confirmListener;
     }
 
-    public final void askName(Context context1, final int difficulty, final Runnable onConfirm) {
-        final EditTextDialog dialog = new EditTextDialog(context1, ResUtils.getString(StringIds.torsavo_enter_name), GamePrefs.getInstance().getPlayerName());
+    public final void askName(Context context, final int difficulty, final Runnable onConfirm) {
+        final EditTextDialog dialog = new EditTextDialog(context, ResUtils.getString(StringIds.torsavo_enter_name), GamePrefs.getInstance().getPlayerName());
         // Names are limited to 18 UTF-8 bytes.
         dialog.getInputView().setFilters(new InputFilter[] {new ByteLimitFilter(18)});
 
