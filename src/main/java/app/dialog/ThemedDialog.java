@@ -188,9 +188,9 @@ public class ThemedDialog extends Dialog {
 			decorView.setPadding(0, margin, 0, margin);
 		}
 		if(isFullScreenDialog){
-			// -1 is MATCH_PARENT and overrides both computed sizes.
-			rootLP.width = -1;
-			rootLP.height = -1;
+			// MATCH_PARENT overrides both computed sizes.
+			rootLP.width = ViewGroup.LayoutParams.MATCH_PARENT;
+			rootLP.height = ViewGroup.LayoutParams.MATCH_PARENT;
 		}
 
 		Window window = getWindow();

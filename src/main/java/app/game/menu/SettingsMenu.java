@@ -25,6 +25,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import torsavo.support.TorsaVoUtils;
 import torsavo.support.GamePrefs;
@@ -103,7 +104,7 @@ public class SettingsMenu {
                             int colorCount = GamePrefs.getInstance().getColorCount();
                             difficultyItem.setButtonText(formatColorCount(colorCount, GamePrefs.getInstance().getBoardSize()));
                         }
-                        ToastUtils.showToastResource(StringIds.torsavo_setting_take_effect, 1);
+                        ToastUtils.showToastResource(StringIds.torsavo_setting_take_effect, Toast.LENGTH_LONG);
                     }
                 }, null, new Runnable() {
                     @Override
@@ -205,7 +206,7 @@ public class SettingsMenu {
                         // The hint with the undo limit is shown only when undo is turned on.
                         if(isChecked){
                             ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint,
-                                    GameFragment.getUndoLimit()), 1);
+                                    GameFragment.getUndoLimit()), Toast.LENGTH_LONG);
                         }
                     }
                 }
