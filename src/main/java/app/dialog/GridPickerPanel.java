@@ -28,11 +28,11 @@ public class GridPickerPanel {
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
 
-    public GridPickerPanel(Context context, final ImageTabPage source, final String type, int cols) {
+    public GridPickerPanel(Context context, final ImageTabPage source, final String title, int cols) {
         this.context = context;
         rootView = LayoutInflaterUtils.from(AppConfig.context).inflate(LayoutIds.lib_dialog_background_set, null);
         recyclerView = rootView.findViewById(ViewIds.v_list);
-        recyclerView.setContentDescription(type);
+        recyclerView.setContentDescription(title);
         recyclerView.setLayoutManager(new GridLayoutManager(context, cols));
         adapter = new RecyclerView.Adapter<GridItemHolder>() {
             public LayoutInflater inflater;
@@ -48,22 +48,22 @@ public class GridPickerPanel {
                 final ImageTabPage.ImageTabItem pageItem = source.items.get(pos);
 
                 // Holders are recycled, so the delete button is hidden first and only shown again
-                // for a selected piece whose item is selected.
+                // for a selected piece whose item is deletable.
                 holder.deleteButton.setVisibility(View.INVISIBLE);
                 boolean selected = source.callback.isPieceSelected(pos);
 
                 if (selected) {
                     holder.itemView.setBackgroundResource(AppConfig.theme.itemBackgroundRes);
-                    if (pageItem.selected) {
+                    if (pageItem.deletable) {
                         holder.deleteButton.setVisibility(View.VISIBLE);
                         holder.deleteButton.setImageResource(AppConfig.theme.deleteIconRes);
                         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Unlock is only reported when the callback also implements
+                                // Delete is only reported when the callback also implements
                                 // PieceUnlockCallback; otherwise the tap does nothing.
                                 if (source.callback instanceof PieceUnlockCallback) {
-                                    ((PieceUnlockCallback) source.callback).onPieceUnlock(holder.getAdapterPosition());
+                                    ((PieceUnlockCallback) source.callback).onPieceDelete(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -74,22 +74,22 @@ public class GridPickerPanel {
                 if (pageItem.normalIcon != null) {
                     holder.thumbnail.setImageDrawable(pageItem.normalIcon);
                 } else {
-                    holder.thumbnail.setImageResource(pageItem.scaleTypeIndex);
+                    holder.thumbnail.setImageResource(pageItem.thumbnailRes);
                 }
                 // The last item can use a theme-specific background. -1 means none, and it falls
-                // back to selectedIcon.
+                // back to thumbnailBackground.
                 if (pos == source.items.size() - 1) {
                     if (-1 != AppConfig.theme.lastItemBackgroundRes) {
                         holder.thumbnail.setBackgroundResource(AppConfig.theme.lastItemBackgroundRes);
                     } else {
-                        holder.thumbnail.setBackground(pageItem.selectedIcon);
+                        holder.thumbnail.setBackground(pageItem.thumbnailBackground);
                     }
                 } else {
-                    holder.thumbnail.setBackground(pageItem.selectedIcon);
+                    holder.thumbnail.setBackground(pageItem.thumbnailBackground);
                 }
 
-                // 1-based index, e.g. position 0 gives "type:1".
-                holder.thumbnail.setContentDescription(type + ":" + (pos + 1));
+                // 1-based index, e.g. position 0 gives "title:1".
+                holder.thumbnail.setContentDescription(title + ":" + (pos + 1));
                 holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -109,26 +109,26 @@ public class GridPickerPanel {
                 // The lock overlay stub is inflated at most once per holder. It is hidden for
                 // items with no unlock cost, but only if it was ever inflated.
                 if (pageItem.unlockCost > 0) {
-                    if (!holder.unlocked) {
-                        holder.showLockOverlay();
+                    if (!holder.lockOverlayInflated) {
+                        holder.inflateLockOverlay();
                     }
                     holder.lockOverlay.setVisibility(View.VISIBLE);
                     holder.unlockIcon.setImageResource(pageItem.lockIcon);
                     holder.priceText.setText("" + (pageItem.unlockCost));
-                } else if (holder.unlocked) {
+                } else if (holder.lockOverlayInflated) {
                     holder.lockOverlay.setVisibility(View.INVISIBLE);
                 }
 
-                if (pageItem.checkable) {
+                if (pageItem.showPlayBadge) {
                     holder.playButton.setVisibility(View.VISIBLE);
-                    holder.playButton.setImageResource(pageItem.columnSpan);
+                    holder.playButton.setImageResource(pageItem.playBadgeRes);
                 } else {
                     holder.playButton.setVisibility(View.INVISIBLE);
                 }
 
-                if (pageItem.maxCount != -1) {
+                if (pageItem.foregroundColor != -1) {
                     holder.foregroundView.setVisibility(View.VISIBLE);
-                    holder.foregroundView.setBackgroundColor(pageItem.maxCount);
+                    holder.foregroundView.setBackgroundColor(pageItem.foregroundColor);
                 } else {
                     holder.foregroundView.setVisibility(View.INVISIBLE);
                 }
@@ -148,8 +148,8 @@ public class GridPickerPanel {
 
                 View view = inflater.inflate(LayoutIds.lib_dialog_background_set_item, parent, false);
 
-                ImageView component = view.findViewById(ViewIds.iv_icon);
-                return new GridItemHolder(view, component);
+                ImageView thumbnail = view.findViewById(ViewIds.iv_icon);
+                return new GridItemHolder(view, thumbnail);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -171,9 +171,9 @@ public class GridPickerPanel {
         public ImageView playButton;
         public View foregroundView;
 
-        public GridItemHolder(View itemView, @NonNull final ImageView component) {
+        public GridItemHolder(View itemView, @NonNull final ImageView thumbnail) {
             super(itemView);
-            thumbnail = component;
+            this.thumbnail = thumbnail;
             lockStub = itemView.findViewById(ViewIds.v_unlock_part);
             deleteButton = itemView.findViewById(ViewIds.iv_delete);
             playButton = itemView.findViewById(ViewIds.iv_play);
@@ -182,17 +182,17 @@ public class GridPickerPanel {
 
         public ImageView unlockIcon;
         public TextView priceText;
-        public boolean unlocked = false;
+        public boolean lockOverlayInflated = false;
 
         // Inflates the lock overlay stub on first use.
-        public void showLockOverlay() {
+        public void inflateLockOverlay() {
             lockOverlay = lockStub.inflate();
             lockOverlay.setBackgroundColor(0x4C000000);
             unlockIcon = lockOverlay.findViewById(ViewIds.iv_unlock);
             ImageView diamondImage = lockOverlay.findViewById(ViewIds.iv_diamond);
             diamondImage.setImageResource(AppConfig.theme.diamondIconRes);
             priceText = lockOverlay.findViewById(ViewIds.tv_price);
-            unlocked = true;
+            lockOverlayInflated = true;
         }
     }
 }

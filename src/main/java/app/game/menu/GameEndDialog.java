@@ -47,7 +47,7 @@ public class GameEndDialog extends ThemedDialog {
     public TextView scoreView;
     public TextView continueButton;
     public TextView positiveButton;
-    public boolean isNewHighscore;
+    public boolean roundEnded;
     public boolean isCustom;
 
     public View.OnClickListener onContinueListener;
@@ -62,17 +62,18 @@ public class GameEndDialog extends ThemedDialog {
     public boolean recordReshown = false;
 
     /**
-     * alreadySaved marks the final game over: its new highscore is inserted and saved here, with
-     * no coins. A new highscore without it is a re-shown record that the table already holds.
+     * finalGameOver marks the final game over: the ended round's new highscore is inserted and
+     * saved here, with no coins. An ended round without it is a re-shown record that the table
+     * already holds. fromResume is set for the form shown when play resumes after a long pause.
      */
-    public GameEndDialog(final Activity activity, final int difficulty, final int score, boolean isNewHighscore, boolean isCustom, boolean soundOn, boolean isdoubleReward, boolean alreadySaved) {
+    public GameEndDialog(final Activity activity, final int difficulty, final int score, boolean roundEnded, boolean isCustom, boolean fromResume, boolean doubleReward, boolean finalGameOver) {
         super(activity);
         this.activity = activity;
         this.difficulty = difficulty;
 
-        this.isNewHighscore = isNewHighscore;
+        this.roundEnded = roundEnded;
         this.isCustom = isCustom;
-        this.isDoubleReward = isdoubleReward;
+        this.isDoubleReward = doubleReward;
 
         rootView = (FrameLayout) LayoutInflaterUtils.from(activity).inflate(LayoutRes.torsavo_dialog_game_end, null);
         // Only layouts that have this container are shown full screen.
@@ -116,7 +117,7 @@ public class GameEndDialog extends ThemedDialog {
             // Only the top 10 positions get a row.
             if (newPos < 10) {
                 newEntry = new String[]{GamePrefs.getInstance().getPlayerName(), score + "", "0"};
-                if (isNewHighscore && !alreadySaved) {
+                if (roundEnded && !finalGameOver) {
                     recordReshown = true;
                     // find the entry holding this score
                     for (int i = highscores.size() - 1; i >= 0; i--) {
@@ -160,7 +161,7 @@ public class GameEndDialog extends ThemedDialog {
 
                     // Keeps the table at no more than 10 rows.
                     if (highscores.size() > 10) highscores.remove(highscores.size() - 1);
-                    if (isNewHighscore && alreadySaved) { // persist the updated list without granting coins
+                    if (roundEnded && finalGameOver) { // persist the updated list without granting coins
                         saveScores(false);
                     }
                 }
@@ -175,8 +176,7 @@ public class GameEndDialog extends ThemedDialog {
             final View oldEntryView = findViewById(IdRes.v_old_th);
             final TextView oldNameView = (TextView) oldEntryView.findViewById(IdRes.tv_old_name);
             // Ranks are shown 1-based.
-            final int finalOldPos = oldPos + 1;
-            oldNameView.setText(finalOldPos + ". " + oldEntry[0]);
+            oldNameView.setText((oldPos + 1) + ". " + oldEntry[0]);
             final TextView oldValueView = (TextView) oldEntryView.findViewById(IdRes.tv_old_value);
             oldValueView.setText(oldEntry[1]);
             if ("1".equals(oldEntry[2])) {
@@ -189,7 +189,7 @@ public class GameEndDialog extends ThemedDialog {
                 // The new row stays hidden until the old row's slide ends, then fades in.
                 newEntryView.setVisibility(View.INVISIBLE);
                 final int finalNewPos = newPos;
-                final int finalOldPos1 = oldPos;
+                final int finalOldPos = oldPos;
                 nameView.setText((finalNewPos + 1) + ". " + GamePrefs.getInstance().getPlayerName());
                 valueView.setText(newEntry[1]);
                 findViewById(IdRes.iv_name_icon).setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class GameEndDialog extends ThemedDialog {
                     public void onAnimationStart(Animation animation) {
                         // The old row first shows the rank the new row is taking, then drops by
                         // one. For a new row at index 2, the old row reads "3." and then "4.".
-                        oldNameView.setText(finalOldPos1 + ". " + oldEntryName);
+                        oldNameView.setText(finalOldPos + ". " + oldEntryName);
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class GameEndDialog extends ThemedDialog {
                         a.setDuration(300);
                         newEntryView.startAnimation(a);
 
-                        oldNameView.setText((finalOldPos1 + 1) + ". " + oldEntryName);
+                        oldNameView.setText((finalOldPos + 1) + ". " + oldEntryName);
                     }
 
                     @Override
@@ -235,13 +235,13 @@ public class GameEndDialog extends ThemedDialog {
                 a.setStartOffset(300);
                 oldEntryView.startAnimation(a);
 
-                if (isNewHighscore) {
+                if (roundEnded) {
                     titleView.setText(StringIds.lib_new_highscore);
                     findViewById(IdRes.iv_star).setVisibility(View.VISIBLE);
 
                     if (!recordReshown) {
                         findViewById(IdRes.v_reward_layout).setVisibility(View.VISIBLE);
-                        showReward(isdoubleReward);
+                        showReward(doubleReward);
                     }
                 }
             }
@@ -257,9 +257,9 @@ public class GameEndDialog extends ThemedDialog {
                 // way.
                 if (HeartManager.getInstance().getHeartCount() > 0)
                     GameEndDialog.this.dismiss();
-                // Coins for a new highscore come from dismiss, so this saves and grants coins only
-                // for other entries that made the table.
-                if (!GameEndDialog.this.isNewHighscore && newEntry != null) {
+                // Coins for an ended round's new highscore come from dismiss, so this saves and
+                // grants coins only for entries of an open round that made the table.
+                if (!GameEndDialog.this.roundEnded && newEntry != null) {
                     saveScores(true);
                 }
                 if (onConfirmListener != null) {
@@ -268,9 +268,9 @@ public class GameEndDialog extends ThemedDialog {
             }
         });
 
-        // Without a new highscore, the positive button becomes "end game", and this listener
+        // While the round is open, the positive button becomes "end game", and this listener
         // replaces the new-game one above.
-        if (!isNewHighscore) {
+        if (!roundEnded) {
             continueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -300,7 +300,7 @@ public class GameEndDialog extends ThemedDialog {
         leaderBoardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showModeDialog(activity, difficulty);
+                showLeaderboard(activity, difficulty);
             }
         });
 
@@ -314,7 +314,7 @@ public class GameEndDialog extends ThemedDialog {
                         if (onConfirmListener != null) {
                             if (HeartManager.getInstance().getHeartCount() > 0)
                                 GameEndDialog.this.dismiss();
-                            if (!GameEndDialog.this.isNewHighscore && newEntry != null) {
+                            if (!GameEndDialog.this.roundEnded && newEntry != null) {
                                 saveScores(true);
                             }
                             onConfirmListener.onClick(null);
@@ -349,8 +349,8 @@ public class GameEndDialog extends ThemedDialog {
         super.dismiss();
 
         // Each dismiss call for a new highscore, but a re-shown one, grants 1 coin, or 2 when doubled.
-        if (isNewHighscore && newEntry != null && !recordReshown) {
-            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1) * 1L);
+        if (roundEnded && newEntry != null && !recordReshown) {
+            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1));
         }
     }
 
@@ -380,7 +380,7 @@ public class GameEndDialog extends ThemedDialog {
         GamePrefs.getInstance().saveHighScores(highscores, difficulty);
 
         if (addCoins)
-            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1) * 1L);
+            CoinHelper.grantCoins(activity, ResUtils.getString(StringIds.lib_new_highscore), (isDoubleReward ? 2 : 1));
     }
 
     public void setContinueListener(View.OnClickListener continueListener) {
@@ -395,8 +395,8 @@ public class GameEndDialog extends ThemedDialog {
         this.onConfirmListener = confirmListener;
     }
 
-    public final void askName(Context context1, final int difficulty, final Runnable onConfirm) {
-        final EditTextDialog dialog = new EditTextDialog(context1, ResUtils.getString(StringIds.torsavo_enter_name), GamePrefs.getInstance().getPlayerName());
+    public final void askName(Context context, final int difficulty, final Runnable onConfirm) {
+        final EditTextDialog dialog = new EditTextDialog(context, ResUtils.getString(StringIds.torsavo_enter_name), GamePrefs.getInstance().getPlayerName());
         // Names are limited to 18 UTF-8 bytes.
         dialog.getInputView().setFilters(new InputFilter[] {new ByteLimitFilter(18)});
 
@@ -425,9 +425,9 @@ public class GameEndDialog extends ThemedDialog {
         dialog.show();
     }
 
-    public final void showModeDialog(final Activity activity, int difficulty) {
+    public final void showLeaderboard(final Activity activity, int difficulty) {
         LeaderboardMenu dialog = new LeaderboardMenu(activity);
-        // Difficulty 5 maps to mode 0 and 7 maps to mode 1; every other value maps to 2.
+        // Difficulty 5 maps to tab 0 and 7 maps to tab 1; every other value maps to 2.
         dialog.selectTab(difficulty == 5 ? 0 : difficulty == 7 ? 1 : 2);
         dialog.showLeaderboards();
     }
@@ -435,7 +435,7 @@ public class GameEndDialog extends ThemedDialog {
     public void showReward(boolean isDoubleReward) {
         this.isDoubleReward = isDoubleReward;
 
-        ((TextView) findViewById(IdRes.iv_diamond_reward)).setText("+" + (isDoubleReward ? 2 : 1) * 1L);
+        ((TextView) findViewById(IdRes.iv_diamond_reward)).setText("+" + (isDoubleReward ? 2 : 1));
         View icon = findViewById(IdRes.iv_reward_x2);
         // The x2 option is hidden once the reward is already doubled, or when no reward can be
         // offered.

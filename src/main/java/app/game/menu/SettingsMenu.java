@@ -25,6 +25,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import torsavo.support.TorsaVoUtils;
 import torsavo.support.GamePrefs;
@@ -44,9 +45,9 @@ public class SettingsMenu {
 
     private ClickCountDialog aboutDialog;
     private boolean settingsChanged = false;
+    private final List<Integer> colorCounts = new ArrayList<>();
     private final List<Integer> boardSizes = new ArrayList<>();
-    private final List<Integer> burnCounts = new ArrayList<>();
-    private int counter = 0;
+    private int challengeToggleCount = 0;
 
     public SettingsMenu(Activity act){
         this.activity = act;
@@ -70,12 +71,12 @@ public class SettingsMenu {
      * The confirm button only dismisses the dialog. dismissListener is attached as given; the
      * guide item passes null.
      */
-    public static void showMessageDialog(Context context, String message, DialogInterface.OnDismissListener dismissListener){
+    public static void showGuideDialog(Context context, String buttonText, DialogInterface.OnDismissListener dismissListener){
         List<GuideDialog.GuideItem> guideItem = new ArrayList<>();
         guideItem.add(new GuideDialog.GuideItem(null, DrawableIds.torsavo_guide));
 
         GuideDialog dialog = new GuideDialog(context, null, guideItem);
-        dialog.setPositiveButton(message, new View.OnClickListener() {
+        dialog.setPositiveButton(buttonText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -100,10 +101,10 @@ public class SettingsMenu {
                             difficultyItem.setButtonText(
                                     ResUtils.getString(StringIds.lib_customize));
                         } else  {
-                            int size = GamePrefs.getInstance().getColorCount();
-                            difficultyItem.setButtonText(formatBoardSize(size, GamePrefs.getInstance().getBoardSize()));
+                            int colorCount = GamePrefs.getInstance().getColorCount();
+                            difficultyItem.setButtonText(formatColorCount(colorCount, GamePrefs.getInstance().getBoardSize()));
                         }
-                        ToastUtils.showToastResource(StringIds.torsavo_setting_take_effect, 1);
+                        ToastUtils.showToastResource(StringIds.torsavo_setting_take_effect, Toast.LENGTH_LONG);
                     }
                 }, null, new Runnable() {
                     @Override
@@ -118,32 +119,32 @@ public class SettingsMenu {
         };
         // The label shows the customize text while a custom setup is active, else the stored color
         // count; the callback above repeats this so the label follows later picks.
-        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigAllowed() ? ResUtils.getString(StringIds.lib_customize) : formatBoardSize(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
+        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigAllowed() ? ResUtils.getString(StringIds.lib_customize) : formatColorCount(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
         difficultyItem.setClickListener(clickListener);
         difficultyItem.setBackgroundRes(DrawableIds.torsavo_btn_click_green_selector);
         return difficultyItem;
     }
 
-    public int getCounter() {
-        return counter;
+    public int getChallengeToggleCount() {
+        return challengeToggleCount;
     }
 
-    private String formatBoardSize(int size, int boardSize){
-        return "" + size;
+    private String formatColorCount(int colorCount, int boardSize){
+        return "" + colorCount;
     }
 
     private void buildItems() {
         // Index-aligned with the picker's 5, 7 and 9 buttons, so position 0, 1 or 2 reads the same
         // slot in both lists.
-        boardSizes.clear();
-        boardSizes.add(5);
-        boardSizes.add(7);
-        boardSizes.add(9);
+        colorCounts.clear();
+        colorCounts.add(5);
+        colorCounts.add(7);
+        colorCounts.add(9);
 
-        burnCounts.clear();
-        burnCounts.add(8);
-        burnCounts.add(9);
-        burnCounts.add(9);
+        boardSizes.clear();
+        boardSizes.add(8);
+        boardSizes.add(9);
+        boardSizes.add(9);
 
         List<DialogItem> items = new ArrayList<>();
 
@@ -169,7 +170,7 @@ public class SettingsMenu {
         challengeItem.setCheckedListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The stored value is compared first, so settingsChanged, counter and the board
+                // The stored value is compared first, so settingsChanged, the toggle count and the board
                 // refresh change only on a real toggle, not on a callback that repeats the current
                 // state.
                 boolean enableChallenge = GamePrefs.getInstance().getBoolean("KEY_ENABLE_CHALLENGE", true);
@@ -177,7 +178,7 @@ public class SettingsMenu {
                     settingsChanged = true;
                     // Counts challenge toggles over this object's life; showMenu does not reset
                     // it.
-                    counter++;
+                    challengeToggleCount++;
                     GamePrefs.getInstance().putBoolean("KEY_ENABLE_CHALLENGE", isChecked);
                     ((GameActivity)activity).gameBoard.updateChallengeView();
                 }
@@ -205,7 +206,7 @@ public class SettingsMenu {
                         // The hint with the undo limit is shown only when undo is turned on.
                         if(isChecked){
                             ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint,
-                                    GameFragment.getUndoLimit()), 1);
+                                    GameFragment.getUndoLimit()), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -226,8 +227,8 @@ public class SettingsMenu {
                 LeaderboardMenu menu = new LeaderboardMenu(activity);
                 // Tabs are ordered 5, 7, 9 in LeaderboardMenu; any other color count, such as a
                 // custom 4, opens the last tab.
-                int boardSize = GamePrefs.getInstance().getColorCount();
-                menu.selectTab(boardSize == 5 ? 0 : boardSize == 7 ? 1 : 2);
+                int colorCount = GamePrefs.getInstance().getColorCount();
+                menu.selectTab(colorCount == 5 ? 0 : colorCount == 7 ? 1 : 2);
                 menu.showLeaderboards();
             }
         });
@@ -240,16 +241,16 @@ public class SettingsMenu {
         guideItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMessageDialog(activity, ResUtils.getString(StringIds.lib_button_confirm), null);
+                showGuideDialog(activity, ResUtils.getString(StringIds.lib_button_confirm), null);
             }
         });
         items.add(guideItem);
 
         DialogItem backgroundSettingItem = new BackgroundSettingItem(DrawableIds.torsavo_line_input);
-        backgroundSettingItem.setPadding(DensityUtils.dpToPx(24));
+        backgroundSettingItem.setTopSpacing(DensityUtils.dpToPx(24));
         items.add(backgroundSettingItem);
         TextSettingItem tipItem = new TextSettingItem(ResUtils.getString(StringIds.lib_app_rate_hint));
-        tipItem.setPadding(DensityUtils.dpToPx(16));
+        tipItem.setTopSpacing(DensityUtils.dpToPx(16));
         items.add(tipItem);
 
         SettingButtonItem rateItem = new SettingButtonItem(ResUtils.getString(StringIds.lib_app_rate));
@@ -261,7 +262,7 @@ public class SettingsMenu {
                 ((GameActivity)activity).requestRating();
             }
         });
-        items.add(rateItem.setPadding(DensityUtils.dpToPx(16)));
+        items.add(rateItem.setTopSpacing(DensityUtils.dpToPx(16)));
 
         if(AdConfigApplier.isMoreGamesVisible()){
             SettingButtonItem moreGamesItem = new SettingButtonItem(ResUtils.getString(StringIds.lib_more_games));
@@ -290,8 +291,8 @@ public class SettingsMenu {
 
         TextSettingItem versionItem = new TextSettingItem(ResUtils.getString(StringIds.lib_version)
                 + " 1.9");
-        versionItem.setPadding(DensityUtils.dpToPx(16));
-        versionItem.setTopMargin(ResUtils.getColor(ColorIds.white));
+        versionItem.setTopSpacing(DensityUtils.dpToPx(16));
+        versionItem.setTitleColor(ResUtils.getColor(ColorIds.white));
         items.add(versionItem);
 
         menuDialog = new SettingsDialog(activity, items, true);
@@ -323,20 +324,20 @@ public class SettingsMenu {
     }
 
     /**
-     * cancelRunnable is handed to the custom dialog as its start action, run after the new values
+     * onCustomStart is handed to the custom dialog as its start action, run after the new values
      * are stored.
      */
-    private void showCustomDifficulty(Runnable runnable, Runnable dismissAllRunnable, Runnable cancelRunnable){
-        CustomDifficultyDialog dialog = new CustomDifficultyDialog(activity, cancelRunnable);
+    private void showCustomDifficulty(Runnable onPresetChanged, Runnable onPresetPicked, Runnable onCustomStart){
+        CustomDifficultyDialog dialog = new CustomDifficultyDialog(activity, onCustomStart);
         dialog.showDialog();
     }
 
     /**
-     * Shows the 5/7/9/custom picker. runnable runs after a preset changes preferences,
-     * dismissAllRunnable after any preset pick, and cancelRunnable after a custom setup is
+     * Shows the 5/7/9/custom picker. onPresetChanged runs after a preset changes preferences,
+     * onPresetPicked after any preset pick, and onCustomStart after a custom setup is
      * started; each may be null.
      */
-    public void showDifficultyPicker(Runnable runnable, Runnable dismissAllRunnable, Runnable cancelRunnable){
+    public void showDifficultyPicker(Runnable onPresetChanged, Runnable onPresetPicked, Runnable onCustomStart){
 
         SettingButtonItem item5 = new SettingButtonItem("5").setHideName(true);
         SettingButtonItem item7 = new SettingButtonItem("7").setHideName(true);
@@ -372,18 +373,18 @@ public class SettingsMenu {
             @Override
             public void onClick(View v) {
                 // Index 3 is the custom entry. It hands off to the custom dialog and returns
-                // before the list lookup below, so boardSizes and burnCounts are only ever read at
+                // before the list lookup below, so colorCounts and boardSizes are only ever read at
                 // 0 to 2.
                 if(selectedPosition[0] == items.indexOf(itemCustomize)) {
                     // This runnable becomes the custom dialog's start action. After that dialog
-                    // writes its values, this picker closes and cancelRunnable runs; from the
+                    // writes its values, this picker closes and onCustomStart runs; from the
                     // difficulty item, that closes the settings menu and starts a game.
-                    showCustomDifficulty(runnable, dismissAllRunnable, new Runnable() {
+                    showCustomDifficulty(onPresetChanged, onPresetPicked, new Runnable() {
                         @Override
                         public void run() {
                             dialog.dismiss();
-                            if (cancelRunnable != null) {
-                                cancelRunnable.run();
+                            if (onCustomStart != null) {
+                                onCustomStart.run();
                             }
                         }
                     });
@@ -391,30 +392,30 @@ public class SettingsMenu {
                 }
 
                 dialog.dismiss();
-                // The picked boardSizes value is stored as the color count, and the matching
-                // burnCounts entry is stored as the board size; e.g. the "7" button stores color
+                // The picked colorCounts value is stored as the color count, and the matching
+                // boardSizes entry is stored as the board size; e.g. the "7" button stores color
                 // count 7 and board size 9.
-                int size = boardSizes.get(selectedPosition[0]);
+                int colorCount = colorCounts.get(selectedPosition[0]);
                 // Preferences are rewritten only when the preset differs from the stored color
                 // count or a custom setup is active. Picking the current preset again closes the
-                // picker without running runnable, so there is no toast or change flag.
-                if(GamePrefs.getInstance().getColorCount() != size
+                // picker without running onPresetChanged, so there is no toast or change flag.
+                if(GamePrefs.getInstance().getColorCount() != colorCount
                 || GamePrefs.getInstance().isCurrentConfigAllowed()){
-                    GamePrefs.getInstance().setColorCount(size);
-                    int board = burnCounts.get(selectedPosition[0]);
+                    GamePrefs.getInstance().setColorCount(colorCount);
+                    int board = boardSizes.get(selectedPosition[0]);
                     GamePrefs.getInstance().setBoardSize(board);
                     // Every preset resets the quantity to burn to 5, whatever a custom setup had
                     // stored.
                     GamePrefs.getInstance().setQuantityToBurn(5);
-                    if(runnable != null) {
-                        runnable.run();
+                    if(onPresetChanged != null) {
+                        onPresetChanged.run();
                     }
                 }
 
                 // Runs after every preset pick, whether or not anything changed; the difficulty
                 // item passes null here.
-                if(dismissAllRunnable != null){
-                    dismissAllRunnable.run();
+                if(onPresetPicked != null){
+                    onPresetPicked.run();
                 }
 
             }
