@@ -293,7 +293,7 @@ public class GamePrefs {
         return prefs.getInt("KEY_SAVED_SCORE", 0);
     }
 
-    // int[]{boardSize, colorCount, removeCount, stepCount, undoTimes, rewardX2, gameEnd}
+    // int[]{boardSize, colorCount, quantityToBurn, moveCount, undoTimes, rewardX2, gameEnd}
     public int[] getSavedGameState() {
         int[][] field = getSavedField();
         if (field != null) {
@@ -319,7 +319,7 @@ public class GamePrefs {
     }
 
     public void saveGame(@NonNull int[][] field, int[] nextColors, int[] sourceColors, int score, int colorCount,
-                         int removeCount, int stepCount, int undoTimes, long time, int rewardX2, boolean gameEnd) {
+                         int quantityToBurn, int moveCount, int undoTimes, long time, int rewardX2, boolean gameEnd) {
         // All keys go through one editor and one apply, so they are written together.
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("KEY_SAVED_FIELD", GameUtils.serializeBoard(field));
@@ -327,8 +327,8 @@ public class GamePrefs {
         edit.putString("KEY_SAVED_SOURCE_COLORS", GameUtils.serializeArray(sourceColors));
         edit.putInt("KEY_SAVED_SCORE", score);
         edit.putInt("KEY_SAVED_COLOR_COUNT", colorCount);
-        edit.putInt("KEY_SAVED_QUANTITY_TO_BURN", removeCount);
-        edit.putInt("KEY_SAVED_STEP", stepCount);
+        edit.putInt("KEY_SAVED_QUANTITY_TO_BURN", quantityToBurn);
+        edit.putInt("KEY_SAVED_STEP", moveCount);
         edit.putInt("KEY_SAVED_UNDO_TIMES", undoTimes);
         edit.putLong("KEY_SAVED_TIME", time);
         edit.putInt("KEY_SAVED_REWARD_X2", rewardX2);
@@ -336,16 +336,16 @@ public class GamePrefs {
         edit.apply();
     }
 
-    public boolean isConfigAllowed(int colorCount, int boardSize, int removeCount) {
-        String key = colorCount + "_" + boardSize + "_" + removeCount;
+    public boolean isCustomConfig(int colorCount, int boardSize, int quantityToBurn) {
+        String key = colorCount + "_" + boardSize + "_" + quantityToBurn;
         // Each rejected key is what the defaults give for a defaultBallCount of 5, 7 or 9 (board 8
         // for 5, else 9, burn 5). So changing any one setting from its default makes the
-        // configuration allowed.
+        // configuration custom.
         return !"5_8_5".equals(key) && !"7_9_5".equals(key) && !"9_9_5".equals(key);
     }
 
-    public boolean isCurrentConfigAllowed() {
-        return isConfigAllowed(getInstance().getColorCount(),
+    public boolean isCurrentConfigCustom() {
+        return isCustomConfig(getInstance().getColorCount(),
                 getInstance().getBoardSize(),
                 getInstance().getQuantityToBurn());
     }

@@ -114,7 +114,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     public long stepLimit = 10L;
     public int roundTimes = 0;
     public int validRoundTimes = 0;
-    public boolean challengeMode = false;
+    public boolean customDifficulty = false;
     public boolean gameOverShown = false;
     public boolean victorEffectActive = false;
     public boolean animating = false;
@@ -149,22 +149,22 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             for (int i = 0; i < colorCount; i++) {
                 this.colors.add(Integer.valueOf(i + 255));
             }
-            if (!isChallengeMode()) {
-                // Shuffling outside challenge mode changes which colors form the reduced early
+            if (!isCustomDifficulty()) {
+                // Shuffling outside custom difficulty changes which colors form the reduced early
                 // subset, since pickNextColors draws only from the first entries.
                 Collections.shuffle(this.colors);
             }
         }
 
         /**
-         * Returns how many colors from the start of the list may be drawn. Challenge mode and
+         * Returns how many colors from the start of the list may be drawn. Custom difficulty and
          * games past stepLimit moves use all colors. With 7 or 9 colors the early game draws from
          * two fewer. Otherwise it draws from colorCount - 2 during the first 5 moves of the first
          * 3 rounds, and from colorCount - 1 after that. Example with 5 colors: 3 at first, then 4,
          * and all 5 once moveCount exceeds stepLimit.
          */
         public final int getAvailableColorCount() {
-            if (isChallengeMode()) {
+            if (isCustomDifficulty()) {
                 return colorCount;
             }
             if (((long) moveCount) > stepLimit) {
@@ -364,7 +364,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.colorCount = GamePrefs.getInstance().getColorCount();
         this.boardSize = GamePrefs.getInstance().getBoardSize();
         this.quantityToBurn = GamePrefs.getInstance().getQuantityToBurn();
-        this.challengeMode = GamePrefs.getInstance().isConfigAllowed(this.colorCount, this.boardSize, this.quantityToBurn);
+        this.customDifficulty = GamePrefs.getInstance().isCustomConfig(this.colorCount, this.boardSize, this.quantityToBurn);
         // The bag is rebuilt after colorCount is read again, since both the color list and
         // getAvailableColorCount depend on it.
         this.colorBag = new ColorBag(this.colorCount);
@@ -453,10 +453,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * The challenge bar shows only when enabled in settings and the game is not in challenge mode.
+     * The challenge bar shows only when enabled in settings and outside custom difficulty.
      */
     public final boolean isChallengeEnabled() {
-        return GamePrefs.getInstance().getBoolean("KEY_ENABLE_CHALLENGE", true) && !isChallengeMode();
+        return GamePrefs.getInstance().getBoolean("KEY_ENABLE_CHALLENGE", true) && !isCustomDifficulty();
     }
 
     // True when the current score would place within the top ten high scores.
@@ -528,8 +528,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.hasSavedState = false;
             this.blocked = false;
         }
-        // Challenge mode is derived from the settings, not stored.
-        this.challengeMode = GamePrefs.getInstance().isConfigAllowed(this.colorCount, this.boardSize, this.quantityToBurn);
+        // Custom difficulty is derived from the settings, not stored.
+        this.customDifficulty = GamePrefs.getInstance().isCustomConfig(this.colorCount, this.boardSize, this.quantityToBurn);
         if (this.colorBag == null) {
             this.colorBag = new ColorBag(this.colorCount);
         }
@@ -871,8 +871,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         updateRanking(false);
     }
 
-    public final boolean isChallengeMode() {
-        return this.challengeMode;
+    public final boolean isCustomDifficulty() {
+        return this.customDifficulty;
     }
 
     /**
@@ -1227,7 +1227,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             Bundle bnd = new Bundle();
             // Counts whole minutes of play, capped at 90: 125000 ms gives 2.
             int minutes = (int) Math.min(90L, this.timer.getElapsed() / 60000L);
-            if (isChallengeMode()) {
+            if (isCustomDifficulty()) {
                 bnd.putString("event2", this.colorCount + "_" + this.boardSize + "_" + this.quantityToBurn + "_" + this.scoreBox.value + "_" + minutes);
             } else {
                 bnd.putString("event", this.colorCount + "_" + this.scoreBox.value + "_" + minutes);
@@ -1239,10 +1239,11 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     /**
      * Compares the current score with the stored high scores for this color count. It updates the
      * challenge bar with the rank, the next entry to beat and the progress toward it.
-     * GooglePlayHelper.pushAchievements is called only for real score changes outside challenge mode.
+     * GooglePlayHelper.pushAchievements is called only for real score changes outside custom
+     * difficulty.
      */
     public void updateRanking(boolean scoreChanged) {
-        if (scoreChanged && !isChallengeMode()) {
+        if (scoreChanged && !isCustomDifficulty()) {
             GooglePlayHelper.getInstance().pushAchievements(getActivity(), this.colorCount, this.scoreBox.value);
         }
         if (!isChallengeEnabled()) {
@@ -1740,7 +1741,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * new-record celebration.
      */
     public final void showGameOverDialog(final boolean seun, final boolean analytics, boolean larger, final boolean resume4) {
-        this.dialog = new GameEndDialog(getActivity(), this.colorCount, this.scoreBox.value, this.blocked, isChallengeMode(), analytics, this.mode == 2, seun);
+        this.dialog = new GameEndDialog(getActivity(), this.colorCount, this.scoreBox.value, this.blocked, isCustomDifficulty(), analytics, this.mode == 2, seun);
         this.dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

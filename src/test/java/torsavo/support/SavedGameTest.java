@@ -52,12 +52,12 @@ public class SavedGameTest {
 
     @Test
     public void onlyPresetSetupsAreNotCustom() {
-        assertFalse(prefs.isConfigAllowed(5, 8, 5));
-        assertFalse(prefs.isConfigAllowed(7, 9, 5));
-        assertFalse(prefs.isConfigAllowed(9, 9, 5));
-        assertFalse(prefs.isCurrentConfigAllowed());
-        assertTrue(prefs.isConfigAllowed(5, 9, 5));
-        assertTrue(prefs.isConfigAllowed(7, 9, 4));
-        assertTrue(prefs.isConfigAllowed(6, 8, 5));
+        assertFalse(prefs.isCustomConfig(5, 8, 5));
+        assertFalse(prefs.isCustomConfig(7, 9, 5));
+        assertFalse(prefs.isCustomConfig(9, 9, 5));
+        assertFalse(prefs.isCurrentConfigCustom());
+        assertTrue(prefs.isCustomConfig(5, 9, 5));
+        assertTrue(prefs.isCustomConfig(7, 9, 4));
+        assertTrue(prefs.isCustomConfig(6, 8, 5));
     }
 }

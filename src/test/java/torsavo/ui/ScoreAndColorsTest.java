@@ -28,7 +28,7 @@ public class ScoreAndColorsTest {
 
     private GameFragment.ColorBag bag(int colorCount, boolean custom) {
         game.colorCount = colorCount;
-        game.challengeMode = custom;
+        game.customDifficulty = custom;
         return game.new ColorBag(colorCount);
     }
 

@@ -96,7 +96,7 @@ public class SettingsMenu {
                         // Reached only when a preset actually changed the preferences, so the
                         // flag, label and toast follow real changes.
                         settingsChanged = true;
-                        if(GamePrefs.getInstance().isCurrentConfigAllowed()){
+                        if(GamePrefs.getInstance().isCurrentConfigCustom()){
                             difficultyItem.setButtonText(
                                     ResUtils.getString(StringIds.lib_customize));
                         } else  {
@@ -118,7 +118,7 @@ public class SettingsMenu {
         };
         // The label shows the customize text while a custom setup is active, else the stored color
         // count; the callback above repeats this so the label follows later picks.
-        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigAllowed() ? ResUtils.getString(StringIds.lib_customize) : formatBoardSize(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
+        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigCustom() ? ResUtils.getString(StringIds.lib_customize) : formatBoardSize(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
         difficultyItem.setClickListener(clickListener);
         difficultyItem.setBackgroundRes(DrawableIds.torsavo_btn_click_green_selector);
         return difficultyItem;
@@ -399,7 +399,7 @@ public class SettingsMenu {
                 // count or a custom setup is active. Picking the current preset again closes the
                 // picker without running runnable, so there is no toast or change flag.
                 if(GamePrefs.getInstance().getColorCount() != size
-                || GamePrefs.getInstance().isCurrentConfigAllowed()){
+                || GamePrefs.getInstance().isCurrentConfigCustom()){
                     GamePrefs.getInstance().setColorCount(size);
                     int board = burnCounts.get(selectedPosition[0]);
                     GamePrefs.getInstance().setBoardSize(board);

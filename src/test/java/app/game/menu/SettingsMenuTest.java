@@ -255,7 +255,7 @@ public class SettingsMenuTest {
         assertEquals(3, prefs.getQuantityToBurn());
         assertTrue(GameHost.showing(SettingsDialog.class).isEmpty());
         assertEquals(6, activity.gameBoard.cells.length);
-        assertTrue(activity.gameBoard.isChallengeMode());
+        assertTrue(activity.gameBoard.isCustomDifficulty());
     }
 
     @Test

@@ -1190,9 +1190,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       numberOfDifferentColors = GamePrefs.getInstance().getQuantityToBurn();
     }
 
-    // For an allowed configuration, the icon shows with empty text; otherwise, the color count
+    // For a custom configuration, the icon shows with empty text; otherwise, the color count
     // replaces the icon.
-    if (GamePrefs.getInstance().isConfigAllowed(colorCount, boardSize, numberOfDifferentColors)) {
+    if (GamePrefs.getInstance().isCustomConfig(colorCount, boardSize, numberOfDifferentColors)) {
       if (difficultyText != null) {
         difficultyText.setText("");
         difficultyIcon.setVisibility(View.VISIBLE);
