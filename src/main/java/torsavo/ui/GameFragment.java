@@ -771,7 +771,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // The guide level places balls up to row and column 7 and needs the setup with 5 colors
         // and 5 to burn.
         if (this.guideRequested && this.boardSize >= 8 && this.quantityToBurn == 5 && this.colorCount == 5) {
-            loadChallengeLevel();
+            loadGuideLevel();
         } else {
             this.guideRequested = false;
         }
@@ -880,7 +880,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * exist. The twelve scripted balls are used three per turn, and the first three fill the
      * preview.
      */
-    public void loadChallengeLevel() {
+    public void loadGuideLevel() {
         this.guideRequested = true;
         if (this.cells == null) {
             return;

@@ -436,8 +436,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
                   }
                 });
-            // The challenge level loads right away, while the start dialog is still on screen.
-            gameBoard.loadChallengeLevel();
+            // The guide level loads right away, while the start dialog is still on screen.
+            gameBoard.loadGuideLevel();
             guideShown = true;
           } else {
             GamePrefs.getInstance().setLaunchTimes(launchTimes + 1);
