@@ -577,7 +577,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 @Override
                 public void onClick(View v) {
                     if (getActivity() != null) {
-                        ((GameActivity) getActivity()).showSettingsDialog();
+                        ((GameActivity) getActivity()).showGetDiamondDialog();
                     }
                 }
             });
@@ -587,13 +587,13 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             @Override
             public void onClick(View v) {
                 // Undo needs input enabled, at least one diamond, a recorded move and fewer than
-                // getUndoLimit() undos this round. Without diamonds the settings dialog opens
+                // getUndoLimit() undos this round. Without diamonds the get-diamond dialog opens
                 // instead.
                 if (!inputEnabled) {
                     return;
                 }
                 if (getActivity() != null && AdDialogHelper.getDiamondCount() <= 0) {
-                    ((GameActivity) getActivity()).showSettingsDialog();
+                    ((GameActivity) getActivity()).showGetDiamondDialog();
                     return;
                 }
                 if (gameState != null && gameState.hasPath()) {

@@ -34,7 +34,7 @@ import app.torsavo.theme.IdRes;
 import app.torsavo.theme.RawRes;
 import app.torsavo.theme.StringIds;
 import app.torsavo.ui.CoinHelper;
-import app.torsavo.ui.RatingDialog;
+import app.torsavo.ui.GetDiamondDialog;
 import app.util.ResUtils;
 import game.torsavo.logic.BoardLogic;
 import model.GridPosition;
@@ -341,12 +341,12 @@ public class GameRulesTest {
     }
 
     @Test
-    public void undoWithoutDiamondsOpensTheRatingDialog() {
+    public void undoWithoutDiamondsOpensTheGetDiamondDialog() {
         clearingMove();
         GamePrefs.getInstance().setDiamondNum(0);
         GameHost.click(activity.findViewById(IdRes.v_undo));
 
-        assertEquals(1, GameHost.showing(RatingDialog.class).size());
+        assertEquals(1, GameHost.showing(GetDiamondDialog.class).size());
         assertEquals(10, game.scoreBox.value);
         assertEquals(0, game.undoCount);
     }

@@ -60,7 +60,7 @@ import app.torsavo.ui.CoinHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.torsavo.ui.TorsaVoGame;
 import app.torsavo.ui.GooglePlayHelper;
-import app.torsavo.ui.RatingDialog;
+import app.torsavo.ui.GetDiamondDialog;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.MainThreadUtils;
@@ -98,7 +98,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   public boolean interstitialShown = false;
 
   public View endGameView;
-  public RatingDialog rewardDialog;
+  public GetDiamondDialog getDiamondDialog;
   public HeartDialog heartDialog;
   public static long heartLimit = 10;
   public static long undoLimit = 5;
@@ -742,8 +742,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
                 .showAdTip(GameActivity.this, ResUtils.getString(
                     StringIds.lib_view_ad),
                     5, true);
-            if (rewardDialog != null && rewardDialog.isShowing()) {
-              rewardDialog.dismiss();
+            if (getDiamondDialog != null && getDiamondDialog.isShowing()) {
+              getDiamondDialog.dismiss();
             }
 
             resumeBoard();
@@ -1080,13 +1080,13 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         });
   }
 
-  public void showSettingsDialog() {
-    if (rewardDialog != null) {
-      rewardDialog.dismiss();
+  public void showGetDiamondDialog() {
+    if (getDiamondDialog != null) {
+      getDiamondDialog.dismiss();
     }
 
-    rewardDialog = new RatingDialog(this);
-    rewardDialog.show();
+    getDiamondDialog = new GetDiamondDialog(this);
+    getDiamondDialog.show();
   }
 
   /**

@@ -14,9 +14,9 @@ import app.util.ToastUtils;
  * Offered when an undo needs a diamond and none is left: a rewarded video (id 2009) gives
  * diamonds. GameActivity grants them and dismisses this dialog once the video has closed.
  */
-public class RatingDialog extends MessageDialog {
+public class GetDiamondDialog extends MessageDialog {
 
-    public RatingDialog(GameActivity activity) {
+    public GetDiamondDialog(GameActivity activity) {
         super(activity, ResUtils.getString(StringIds.lib_get_diamond),
                 ResUtils.getString(StringIds.lib_not_enough_diamonds));
         setPositiveButton(StringIds.lib_view_ad, new View.OnClickListener() {

@@ -22,16 +22,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class RatingDialogTest {
+public class GetDiamondDialogTest {
     private GameActivity activity;
-    private RatingDialog dialog;
+    private GetDiamondDialog dialog;
 
     @Before
     public void setUp() {
         GameHost.returningPlayer();
         activity = GameHost.launch();
         GameHost.click(activity.findViewById(IdRes.v_undo_add));
-        dialog = GameHost.showing(RatingDialog.class).get(0);
+        dialog = GameHost.showing(GetDiamondDialog.class).get(0);
     }
 
     @Test
