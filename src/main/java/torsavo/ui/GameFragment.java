@@ -274,10 +274,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * Mode 2 is saved with the game and passed to GameEndDialog. It also skips the interstitial
-     * paths that require mode == 1.
+     * Mode 2, the doubled record reward, is saved with the game and passed to GameEndDialog. It
+     * also skips the interstitial paths that require mode == 1.
      */
-    public void onDialogPaused() {
+    public void applyDoubleReward() {
         this.mode = 2;
         Dialog shownDialog = this.dialog;
         if (shownDialog != null && shownDialog.isShowing()) {

@@ -624,9 +624,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   }
 
   public boolean diamondAdPending = false;
-  public boolean undoAdPending = false;
+  public boolean doubleRewardAdPending = false;
   public boolean heartAdPending = false;
-  public boolean boardAdPending = false;
+  public boolean getDiamondAdPending = false;
 
   public AdListener adEventListener = new AdListener() {
     @Override
@@ -635,11 +635,11 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         if (id == 2007) {
           diamondAdPending = true;
         } else if (id == 2008) {
-          undoAdPending = true;
+          doubleRewardAdPending = true;
         } else if (id == 2011) {
           heartAdPending = true;
         } else if (id == 2009) {
-          boardAdPending = true;
+          getDiamondAdPending = true;
         }
       }
     }
@@ -733,8 +733,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
           }
         }, 500);
 
-      } else if ((boardAdPending || type == 1) && id == 2009) {
-        boardAdPending = false;
+      } else if ((getDiamondAdPending || type == 1) && id == 2009) {
+        getDiamondAdPending = false;
         GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
@@ -750,10 +750,10 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
           }
         }, 500);
 
-      } else if ((undoAdPending || type == 1) && id == 2008) {
-        undoAdPending = false;
+      } else if ((doubleRewardAdPending || type == 1) && id == 2008) {
+        doubleRewardAdPending = false;
 
-        gameBoard.onDialogPaused();
+        gameBoard.applyDoubleReward();
       } else if (id == 2003) {
         if (pendingAction != null) {
           GameUtils.post(pendingAction);
