@@ -313,8 +313,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             long showResumeMin = RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_Show_Resume_Dlg_Time));
             // showResumeMin is in minutes, so 30 means more than 1800000 ms away. A value of 0 or
             // less turns the dialog off, and a pause time of 0 means none was recorded. The dialog
-            // opens in its non-final form with analytics set, so pressing continue also requests
-            // an interstitial.
+            // opens in its non-final form with showAdOnContinue set, so pressing continue also
+            // requests an interstitial.
             if (showResumeMin > 0L && lastPauseTime > 0L && System.currentTimeMillis() - lastPauseTime > showResumeMin * 60000L) {
                 showGameOver(false, true, false);
             }
@@ -388,31 +388,31 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * With seun set, or while blocked, this starts the next round. Unchanged settings need a heart
-     * from the activity, and changed settings make the activity start a game with them. Otherwise
-     * it only shows the game-over dialog in its non-final form.
+     * With confirmed set, or while blocked, this starts the next round. Unchanged settings need a
+     * heart from the activity, and changed settings make the activity start a game with them.
+     * Otherwise it only shows the game-over dialog in its non-final form.
      */
-    public void newGame(boolean logEvent, boolean seun) {
+    public void newGame(boolean logEvent, boolean confirmed) {
         if (logEvent) {
             TorsaVoGame.getInstance().logEvent("menu_new_1", null);
         }
         Bundle bnd;
-        if (seun || blocked) {
-            // isSeo is read before any reset changes mode.
-            boolean isSeo = mode == 1;
+        if (confirmed || blocked) {
+            // offerInterstitial is read before any reset changes mode.
+            boolean offerInterstitial = mode == 1;
             if (GamePrefs.getInstance().getBoardSize() == boardSize && GamePrefs.getInstance().getColorCount() == colorCount && GamePrefs.getInstance().getQuantityToBurn() == quantityToBurn) {
                 // Without an activity no heart is needed. If consumeHeart fails nothing changes
                 // and blocked stays as it was.
                 if (getActivity() == null || ((GameActivity) getActivity()).consumeHeart()) {
                     this.blocked = false;
                     boolean shown;
-                    if (isSeo) {
+                    if (offerInterstitial) {
                         shown = TorsaVoConfig.getInstance().showInterstitial(new int[]{1, 0}, 2003);
                         bnd = new Bundle();
                         bnd.putString("ad_shown", shown ? "1" : "0");
                         if (logEvent) {
                             TorsaVoGame.getInstance().logEvent("menu_new_game_over", bnd);
-                        } else if (seun && !logEvent) {
+                        } else if (confirmed && !logEvent) {
                             TorsaVoGame.getInstance().logEvent("menu_new_2", bnd);
                         }
                         // When the interstitial is shown, the board is left as it is here.
@@ -427,14 +427,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     bnd.putString("ad_shown", "0");
                     if (logEvent) {
                         TorsaVoGame.getInstance().logEvent("menu_new_game_over", bnd);
-                    } else if (seun && !logEvent) {
+                    } else if (confirmed && !logEvent) {
                         TorsaVoGame.getInstance().logEvent("menu_new_2", bnd);
                     }
                     return;
                 }
                 return;
             }
-            ((GameActivity) getActivity()).startGame(GamePrefs.getInstance().getBoardSize(), GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getQuantityToBurn(), isSeo);
+            ((GameActivity) getActivity()).startGame(GamePrefs.getInstance().getBoardSize(), GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getQuantityToBurn(), offerInterstitial);
         } else {
             showGameOver(false, false, false);
         }
@@ -1692,13 +1692,13 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * With seun set this is the final game over: the round is reported, and in mode 1 an
+     * With gameEnded set this is the final game over: the round is reported, and in mode 1 an
      * interstitial may come first unless both a review is due and the score would rank. Without
-     * seun the dialog opens at once.
+     * gameEnded the dialog opens at once.
      */
-    public void showGameOver(final boolean seun, final boolean analytics, final boolean larger) {
+    public void showGameOver(final boolean gameEnded, final boolean showAdOnContinue, final boolean delayed) {
         boolean showAd = false;
-        if (seun) {
+        if (gameEnded) {
             reportGameEnd();
             ReviewDialog.recordGameLaunch();
             if (this.mode == 1 && (!shouldAskReview() || !qualifiesForRanking())) {
@@ -1707,10 +1707,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         }
         if (showAd) {
             TorsaVoConfig.getInstance().addListener(new AdListener() {
-                private void resumeGameOver(boolean showNewRecord, boolean showAdOnContinue, boolean delayed) {
+                private void resumeGameOver(boolean gameEnded, boolean showAdOnContinue, boolean delayed) {
                     // The listener removes itself, so the dialog opens only once.
                     TorsaVoConfig.getInstance().removeListener(this);
-                    showGameOverDialog(showNewRecord, showAdOnContinue, delayed, true);
+                    showGameOverDialog(gameEnded, showAdOnContinue, delayed, true);
                 }
 
                 @Override
@@ -1727,26 +1727,26 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     // Only results for the 2006 request resume the game-over flow, and the dialog
                     // opens from a posted runnable.
                     if (from == 2006) {
-                        GameUtils.post(() -> resumeGameOver(seun, analytics, larger));
+                        GameUtils.post(() -> resumeGameOver(gameEnded, showAdOnContinue, delayed));
                     }
                 }
             });
         } else {
-            showGameOverDialog(seun, analytics, larger, false);
+            showGameOverDialog(gameEnded, showAdOnContinue, delayed, false);
         }
     }
 
     /**
-     * resume4 is true when returning from the interstitial; no review request then follows the
-     * new-record celebration.
+     * afterInterstitial is true when returning from the interstitial; no review request then
+     * follows the new-record celebration.
      */
-    public final void showGameOverDialog(final boolean seun, final boolean analytics, boolean larger, final boolean resume4) {
-        this.dialog = new GameEndDialog(getActivity(), this.colorCount, this.scoreBox.value, this.blocked, isCustomDifficulty(), analytics, this.mode == 2, seun);
+    public final void showGameOverDialog(final boolean gameEnded, final boolean showAdOnContinue, boolean delayed, final boolean afterInterstitial) {
+        this.dialog = new GameEndDialog(getActivity(), this.colorCount, this.scoreBox.value, this.blocked, isCustomDifficulty(), showAdOnContinue, this.mode == 2, gameEnded);
         this.dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (analytics) {
+                if (showAdOnContinue) {
                     TorsaVoConfig.getInstance().showInterstitial(new int[]{1, 0}, 2005);
                 }
             }
@@ -1772,10 +1772,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             @Override
             public void onClick(View v) {
                 // A final game over has already reported the round in showGameOver.
-                if (!seun) {
+                if (!gameEnded) {
                     reportGameEnd();
                 }
-                // seun true sends newGame down its reset path.
+                // confirmed true sends newGame down its reset path.
                 newGame(false, true);
             }
         });
@@ -1786,7 +1786,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 dialog = null;
             }
         });
-        if (!seun) {
+        if (!gameEnded) {
             this.dialog.show();
         } else if (this.dialog.hasNewEntry()) {
             checkNewRecord(new Runnable() {
@@ -1794,7 +1794,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 public void run() {
                     dialog.show();
                     dialog.scrollToNewEntry();
-                    if (!resume4 && GamePrefs.getInstance().getInt("KEY_STAR", 0) < 5) {
+                    if (!afterInterstitial && GamePrefs.getInstance().getInt("KEY_STAR", 0) < 5) {
                         try {
                             ReviewDialog.setThresholds(RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_review_min_play_times)), RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_review_max_re_ask_times)));
                         } catch (Exception e) {
@@ -1808,14 +1808,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 }
             }, "");
         } else {
-            // Waits 1000 ms when larger is set, which the end-of-move call in onAnimationEnd
+            // Waits 1000 ms when delayed is set, which the end-of-move call in onAnimationEnd
             // passes.
             GameUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dialog.show();
                 }
-            }, larger ? 1000L : 0L);
+            }, delayed ? 1000L : 0L);
         }
     }
 }
