@@ -298,7 +298,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.wasPaused = true;
     }
 
-    public void pauseGame() {
+    public void onTimerTick() {
         if (getActivity() != null) {
             ((GameActivity) getActivity()).updateHeartTimer();
         }

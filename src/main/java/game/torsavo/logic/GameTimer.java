@@ -8,8 +8,8 @@ import torsavo.ui.GameFragment;
 
 /**
  * Play-time clock of one board, in milliseconds. It runs from creation, restore and reset until
- * pause, and again after resume. While it runs it calls GameFragment.pauseGame() once a second on
- * the main thread, which drives the activity's heart countdown.
+ * pause, and again after resume. While it runs it calls GameFragment.onTimerTick() once a second
+ * on the main thread, which drives the activity's heart countdown.
  */
 public class GameTimer {
     public final GameFragment game;
@@ -26,7 +26,7 @@ public class GameTimer {
         public void run() {
             // Posted before the call, so a pause() made during it also removes the next tick.
             handler.postDelayed(this, 1000);
-            game.pauseGame();
+            game.onTimerTick();
         }
     };
 
