@@ -47,25 +47,25 @@ public class AvatarPicker {
     public ImageTabPage sheet;
     public GameActivity activity;
 
-    public void showDialog(int index) {
-        createDialog(index);
+    public void showDialog(int player) {
+        createDialog(player);
     }
 
     /**
      * Returns the built-in icon when no path is stored. Otherwise it decodes the file, rounds it,
-     * and scales it to the icon size. The right-hand side uses the second resource, or a copy
-     * rotated 90 degrees. Needs activity to be set.
+     * and scales it to the icon size. The thumb of a vertical bar uses the second resource, or a
+     * copy rotated 90 degrees. Needs activity to be set.
      */
-    public Drawable getAvatarDrawable(int player, boolean right) {
+    public Drawable getAvatarDrawable(int player, boolean vertical) {
         String path = GamePrefs.getInstance().getString("KEY_AVATAR_PLAYER_" + player, null);
         if (TextUtils.isEmpty(path)) {
-            return ResUtils.getDrawable(right ? DrawableIds.torsavo_challenge_current2 : DrawableIds.torsavo_challenge_current);
+            return ResUtils.getDrawable(vertical ? DrawableIds.torsavo_challenge_current2 : DrawableIds.torsavo_challenge_current);
         } else {
             Bitmap bitmap = BitmapUtils.makeRoundBitmap(BitmapFactory.decodeFile(path), null);
             // Custom avatars take the built-in icon's width, so they line up with the default one.
-            Bitmap bitmap2 = scaleToIcon(bitmap);
-            Bitmap bitmap3 = right ? BitmapUtils.rotateBitmap(bitmap2, 90) : bitmap2;
-            return new BitmapDrawable(activity.getResources(), bitmap3);
+            Bitmap scaled = scaleToIcon(bitmap);
+            Bitmap turned = vertical ? BitmapUtils.rotateBitmap(scaled, 90) : scaled;
+            return new BitmapDrawable(activity.getResources(), turned);
         }
     }
 
@@ -73,9 +73,9 @@ public class AvatarPicker {
      * The decode and PNG write run off the UI thread. ImageSaveTask posts the result callbacks
      * back through GameUtils.post.
      */
-    public void onImagePicked(int index, Intent data) {
+    public void onImagePicked(int player, Intent data) {
         activity.showLoading();
-        Thread thread = new Thread(new ImageSaveTask(this, data, index));
+        Thread thread = new Thread(new ImageSaveTask(this, data, player));
         thread.start();
     }
 
@@ -145,10 +145,10 @@ public class AvatarPicker {
     }
 
     /**
-     * index is the player number. This replaces the sheet and dialog fields. Dismissing nulls
-     * both, which makes post-save refreshes skip the dialog.
+     * This replaces the sheet and dialog fields. Dismissing nulls both, which makes post-save
+     * refreshes skip the dialog.
      */
-    public final void createDialog(int index) {
+    public final void createDialog(int player) {
         List<ThemeSettingsDialog.TabPage> tabPages = new ArrayList<>();
         sheet = new ImageTabPage();
 
@@ -157,7 +157,7 @@ public class AvatarPicker {
         sheet.setTitle(ResUtils.getString(StringIds.lib_customize));
         sheet.setBackgroundRes(DrawableIds.torsavo_button_bg_yellow);
 
-        fillOptions(sheet, index);
+        fillOptions(sheet, player);
         tabPages.add(sheet);
         dialog = new ThemeSettingsDialog(activity, tabPages);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -180,13 +180,13 @@ public class AvatarPicker {
     }
 
     /**
-     * The player index doubles as the request code for the picked-image result.
+     * The player number doubles as the request code for the picked-image result.
      */
-    public final void openGallery(int index) {
+    public final void openGallery(int player) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, index);
+        activity.startActivityForResult(intent, player);
     }
 
 

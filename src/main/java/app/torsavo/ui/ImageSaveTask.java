@@ -17,14 +17,14 @@ import java.util.List;
  * the current avatar.
  */
 public class ImageSaveTask implements Runnable {
-    final int index;
+    final int player;
     final AvatarPicker picker;
     private final Intent data;
 
-    public ImageSaveTask(AvatarPicker picker, Intent data, int index) {
+    public ImageSaveTask(AvatarPicker picker, Intent data, int player) {
         this.picker = picker;
         this.data = data;
-        this.index = index;
+        this.player = player;
     }
 
     @Override
@@ -40,12 +40,12 @@ public class ImageSaveTask implements Runnable {
                 String filePath = AppDirs.avatarDir + System.currentTimeMillis() + ".png";
                 BitmapUtils.saveBitmapAsPng(bitmap, filePath);
                 final List<String> files = new ArrayList<>();
-                files.addAll(GamePrefs.getInstance().getAvatarFiles(index));
+                files.addAll(GamePrefs.getInstance().getAvatarFiles(player));
                 files.add(filePath);
-                GamePrefs.getInstance().saveAvatarFiles(files, index);
+                GamePrefs.getInstance().saveAvatarFiles(files, player);
                 // The list is saved before the key, so the current avatar is always an entry in
                 // the list.
-                GamePrefs.getInstance().putString("KEY_AVATAR_PLAYER_" + index, filePath);
+                GamePrefs.getInstance().putString("KEY_AVATAR_PLAYER_" + player, filePath);
                 GameUtils.post(new OnSaveSuccess(this));
             }
 

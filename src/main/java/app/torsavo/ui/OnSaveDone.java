@@ -12,6 +12,6 @@ class OnSaveDone implements Runnable {
 
     @Override
     public void run() {
-        task.picker.activity.refreshBoard();
+        task.picker.activity.onAvatarSaveDone();
     }
 }

@@ -12,10 +12,10 @@ class OnSaveSuccess implements Runnable {
 
     @Override
     public void run() {
-        task.picker.activity.resetBoardView();
+        task.picker.activity.refreshAvatarThumb();
         // Skipped once the dialog is dismissed, since dismissal nulls dialog and sheet.
         if (task.picker.dialog != null) {
-            task.picker.fillOptions(task.picker.sheet, task.index);
+            task.picker.fillOptions(task.picker.sheet, task.player);
             task.picker.dialog.refreshCurrentPage();
         }
     }

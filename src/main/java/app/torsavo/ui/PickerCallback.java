@@ -35,12 +35,12 @@ class PickerCallback implements PieceUnlockCallback {
             return;
         if (index == 0) {
             GamePrefs.getInstance().removeKey("KEY_AVATAR_PLAYER_" + player);
-            picker.activity.resetBoardView();
+            picker.activity.refreshAvatarThumb();
         } else if (index == items.size() - 1 && index == files.size() + 1) {
             picker.openGallery(player);
         } else {
             GamePrefs.getInstance().putString("KEY_AVATAR_PLAYER_" + player, files.get(index - 1));
-            picker.activity.resetBoardView();
+            picker.activity.refreshAvatarThumb();
         }
     }
 
@@ -59,7 +59,7 @@ class PickerCallback implements PieceUnlockCallback {
         files.remove(index - 1);
         GamePrefs.getInstance().saveAvatarFiles(files, player);
 
-        picker.activity.resetBoardView();
+        picker.activity.refreshAvatarThumb();
         // The rebuild is posted and runs after this handler returns.
         GameUtils.post(new OnAvatarRemoved(this));
 

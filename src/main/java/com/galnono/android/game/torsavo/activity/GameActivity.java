@@ -765,7 +765,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
   };
 
-  public void resetBoardView() {
+  public void refreshAvatarThumb() {
     gameBoard.refreshThumb();
   }
 
@@ -773,7 +773,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
    * Last step of an avatar save, whatever its outcome: hides the loading view shown when the save
    * started.
    */
-  public void refreshBoard() {
+  public void onAvatarSaveDone() {
     hideLoading();
   }
 
