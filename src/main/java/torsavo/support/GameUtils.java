@@ -149,11 +149,11 @@ public class GameUtils {
         return scores;
     }
 
-    public static float[] getCellCenter(CellView[][] cellViews, GridPosition p) {
+    public static float[] getCellTopLeft(CellView[][] cellViews, GridPosition p) {
         View view = cellViews[p.row][p.column];
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
-        // Gives the top-left corner of the visible rect in screen coordinates, not its center.
+        // Gives the top-left corner of the visible rect in screen coordinates.
         return new float[]{rect.left, rect.top};
     }
 

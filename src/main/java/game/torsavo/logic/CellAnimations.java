@@ -138,12 +138,12 @@ public class CellAnimations {
         return view;
     }
 
-    static public AnimatorSet createDisappearAnimation(final CellView[][] grid, ArrayList<GridPosition> rings) {
+    static public AnimatorSet createDisappearAnimation(final CellView[][] grid, ArrayList<GridPosition> positions) {
         AnimatorSet set = new AnimatorSet();
         ArrayList<Animator> disappearAnimList = new ArrayList<Animator>();
 
-        for (int i = 0; i < rings.size(); i++) {
-            final GridPosition pos = rings.get(i);
+        for (int i = 0; i < positions.size(); i++) {
+            final GridPosition pos = positions.get(i);
             final CellView cell = grid[pos.row][pos.column];
             // The flag makes createAppearAnimation skip this cell until the X scale ends.
             cell.setDisappearAnimating(true);
@@ -207,32 +207,32 @@ public class CellAnimations {
         return set;
     }
 
-    static public AnimatorSet createMoveAlongPath(CellView[][] grid, ArrayList<GridPosition> path, CellView mBall, int dx, int dy) {
+    static public AnimatorSet createMoveAlongPath(CellView[][] grid, ArrayList<GridPosition> path, CellView ball, int dx, int dy) {
         AnimatorSet as = new AnimatorSet();
         ArrayList<Animator> animList = new ArrayList<Animator>();
-        // Animate marker to selected: cell center
-        float[] pos = GameUtils.getCellCenter(grid, path.get(0));
-        mBall.setX(pos[0] + dx);
-        mBall.setY(pos[1] + dy);
+        // Puts the ball on the first cell's top-left corner.
+        float[] pos = GameUtils.getCellTopLeft(grid, path.get(0));
+        ball.setX(pos[0] + dx);
+        ball.setY(pos[1] + dy);
 
         // Sum of cell-to-cell distances along path.
-        int maxDiffInDirection = 0;
+        int totalDistance = 0;
         for (int i = 1; i < path.size(); i++) {
-            maxDiffInDirection += Math.abs(path.get(i - 1).column - path.get(i).column) + Math.abs(path.get(i - 1).row - path.get(i).row);
+            totalDistance += Math.abs(path.get(i - 1).column - path.get(i).column) + Math.abs(path.get(i - 1).row - path.get(i).row);
         }
 
-        // Per-cell duration so the whole move takes about maxDiffInDirection * 60 + 240 ms
-        int deltaDuration = (maxDiffInDirection * 60 + 240) / maxDiffInDirection;
+        // Per-cell duration so the whole move takes about totalDistance * 60 + 240 ms
+        int durationPerCell = (totalDistance * 60 + 240) / totalDistance;
 
         for (int i = 1; i < path.size(); i++) {
-            pos = GameUtils.getCellCenter(grid, path.get(i));
+            pos = GameUtils.getCellTopLeft(grid, path.get(i));
 
-            ObjectAnimator xa = ObjectAnimator.ofFloat(mBall, View.X, pos[0] + dx);
-            ObjectAnimator ya = ObjectAnimator.ofFloat(mBall, View.Y, pos[1] + dy);
+            ObjectAnimator xa = ObjectAnimator.ofFloat(ball, View.X, pos[0] + dx);
+            ObjectAnimator ya = ObjectAnimator.ofFloat(ball, View.Y, pos[1] + dy);
 
-            // Each leg lasts its own cell distance times deltaDuration. Example: four cells of
+            // Each leg lasts its own cell distance times durationPerCell. Example: four cells of
             // travel give 480 / 4 = 120 ms per cell, 480 ms in all.
-            int duration = (Math.abs(path.get(i - 1).column - path.get(i).column) + Math.abs(path.get(i - 1).row - path.get(i).row)) * deltaDuration;
+            int duration = (Math.abs(path.get(i - 1).column - path.get(i).column) + Math.abs(path.get(i - 1).row - path.get(i).row)) * durationPerCell;
             xa.setDuration(duration);
             ya.setDuration(duration);
             AnimatorSet set = new AnimatorSet();
@@ -246,12 +246,12 @@ public class CellAnimations {
         return as;
     }
 
-    static public void animateIconFly(FrameLayout layout, Rect from, Rect to, long duration, boolean isLove) {
-        // Heart drawable when isLove is true, diamond otherwise.
-        ThumbnailAnimator.animateFromResource(layout, from, to, duration, isLove ? DrawableIds.lib_toolbar_heart : DrawableIds.lib_toolbar_diamond);
+    static public void animateIconFly(FrameLayout layout, Rect from, Rect to, long count, boolean isHeart) {
+        // Heart drawable when isHeart is true, diamond otherwise.
+        ThumbnailAnimator.animateFromResource(layout, from, to, count, isHeart ? DrawableIds.lib_toolbar_heart : DrawableIds.lib_toolbar_diamond);
     }
 
-    static public void showFloatingPoints(FrameLayout layout, CellView anchorView, final int bonus, int freeBallsEliminated) {
+    static public void showFloatingPoints(FrameLayout layout, CellView anchorView, final int bonus, int combo) {
         // Two-digit bonuses get a wider view.
         final int dpWidth = bonus >= 10 ? 90 : 60;
         final int dpHeight = 120;
@@ -260,7 +260,7 @@ public class CellAnimations {
         Rect anchorRect = new Rect();
         anchorView.getGlobalVisibleRect(anchorRect);
 
-        for (int i = 0; i < freeBallsEliminated; i++) {
+        for (int i = 0; i < combo; i++) {
             final View view = CellAnimations.createPointView(bonus);
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, View.ALPHA, 1, 0);
             // The fade runs from 500 to 1000 ms of the 1800 ms rise, so the view is gone before it
