@@ -122,7 +122,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     public boolean inputEnabled;
     public FrameLayout animationContainer;
     public GameTimer timer;
-    public BoardSnapshot gameState;
+    public BoardSnapshot undoSnapshot;
     public LinkedList<PendingBall> scriptedBalls;
     public IntBox scoreBox;
     public ColorBag colorBag;
@@ -373,7 +373,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         BoardLogic.spawnNewBalls(this.cells, this.nextHolder.getStateArray(), this.scoreBox, this, this.quantityToBurn, this.nextHolder);
         this.scoreText.setText(String.valueOf(this.scoreBox.value));
         this.nextHolder.setStates(this.colorBag.pickNextColors());
-        this.gameState = new BoardSnapshot();
+        this.undoSnapshot = new BoardSnapshot();
         refreshUndo(true);
         this.autoSave = true;
         this.selectedPosition = null;
@@ -540,7 +540,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         } else {
             this.stepLimit = RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_New_Steps_Normal));
         }
-        this.gameState = new BoardSnapshot();
+        this.undoSnapshot = new BoardSnapshot();
         this.scoreBox = new IntBox(0);
         this.comboCount = 1;
         this.inputEnabled = true;
@@ -555,7 +555,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     /**
      * Finds the views and builds a boardSize by boardSize grid of cells. It then either restores
      * the stored board or spawns the first balls. Must run after restoreState, which creates
-     * scoreBox, gameState and colorBag.
+     * scoreBox, undoSnapshot and colorBag.
      */
     public void bindViews(View view) {
         int i;
@@ -596,7 +596,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     ((GameActivity) getActivity()).showGetDiamondDialog();
                     return;
                 }
-                if (gameState != null && gameState.hasPath()) {
+                if (undoSnapshot != null && undoSnapshot.hasPath()) {
                     if (((long) undoCount) >= getUndoLimit()) {
                         ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint, getUndoLimit()), 1);
                         return;
@@ -950,7 +950,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // snapshot and empties the source cell.
         s.addListener(this);
         s.start();
-        this.gameState.setPath(path);
+        this.undoSnapshot.setPath(path);
         BoardLogic.soundPlayer.play(SoundPlayer.Effect.MOVE);
         this.moveCount++;
     }
@@ -963,7 +963,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // The snapshot is taken before the source cell is emptied on the next line. It therefore
         // still holds the ball at its starting cell, so undo puts the board back as it was before
         // this move.
-        this.gameState.capture(this.cells, this.scoreBox.value);
+        this.undoSnapshot.capture(this.cells, this.scoreBox.value);
         this.animCell.setVisibility(View.VISIBLE);
         this.cells[this.selectedPosition.row][this.selectedPosition.column].setState(254);
     }
@@ -1123,7 +1123,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // Undo is offered only with a recorded move, undos left under the limit and at least one
         // diamond. onAnimationStart passes false, so the icon keeps its look until the move ends
         // while the counts still update.
-        int canUndo = (!this.gameState.hasPath() || ((long) this.undoCount) >= getUndoLimit() || AdDialogHelper.getDiamondCount() <= 0) ? 0 : 1;
+        int canUndo = (!this.undoSnapshot.hasPath() || ((long) this.undoCount) >= getUndoLimit() || AdDialogHelper.getDiamondCount() <= 0) ? 0 : 1;
         if (this.undoLastText != null) {
             this.undoLastText.setText(AdDialogHelper.getDiamondCount() + "");
         }
@@ -1140,11 +1140,11 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * animates the ball back. The preview is drawn anew rather than restored.
      */
     public void onUndo() {
-        if (this.inputEnabled && this.gameState != null && this.gameState.hasPath() && this.gameState.getGrid() != null) {
-            final BoardSnapshot state = this.gameState;
-            GameUtils.applyBoardState(this.cells, state.getGrid());
-            // getSteps returns the score captured in onAnimationStart.
-            this.scoreBox.value = state.getSteps();
+        if (this.inputEnabled && this.undoSnapshot != null && this.undoSnapshot.hasPath() && this.undoSnapshot.getGrid() != null) {
+            final BoardSnapshot snapshot = this.undoSnapshot;
+            GameUtils.applyBoardState(this.cells, snapshot.getGrid());
+            // getScore returns the score captured in onAnimationStart.
+            this.scoreBox.value = snapshot.getScore();
             this.scoreText.setText(String.valueOf(this.scoreBox.value));
             this.nextHolder.setStates(this.colorBag.pickNextColors());
             setSelectionState(false);
@@ -1156,10 +1156,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             refreshUndo(true);
             updateRanking(false);
             this.comboCount = 1;
-            ArrayList<GridPosition> path = state.getPath();
+            ArrayList<GridPosition> path = snapshot.getPath();
             if (path != null) {
                 // Clearing the stored path allows only one undo per move.
-                state.setPath(null);
+                snapshot.setPath(null);
                 // After reversing, the last entry is the ball's starting cell, where the restored
                 // board already shows it. The ball is hidden there while the animation runs.
                 Collections.reverse(path);

@@ -151,7 +151,7 @@ public class GameRulesTest {
         assertEquals(View.VISIBLE, game.animCell.getVisibility());
         assertFalse(game.inputEnabled);
         assertTrue(sounds.wasResourcePlayed(RawRes.torsavo_move));
-        ArrayList<GridPosition> path = game.gameState.getPath();
+        ArrayList<GridPosition> path = game.undoSnapshot.getPath();
         assertEquals(1 + 7 + 2 + 7, path.size());
         assertEquals(new GridPosition(0, 0), path.get(0));
         assertEquals(new GridPosition(2, 0), path.get(path.size() - 1));
@@ -162,7 +162,7 @@ public class GameRulesTest {
         assertTrue(game.inputEnabled);
         assertNull(game.selectedPosition);
         assertEquals(1, game.moveCount);
-        assertTrue(game.gameState.hasPath());
+        assertTrue(game.undoSnapshot.hasPath());
         assertEquals(DrawableIds.torsavo_toolbar_cancel, shadowOf(game.undoIcon.getDrawable()).getCreatedFromResId());
     }
 
@@ -184,7 +184,7 @@ public class GameRulesTest {
         assertEquals(255, cell(0, 0).getState());
         assertEquals(3, balls(0));
         assertEquals(0, game.moveCount);
-        assertFalse(game.gameState.hasPath());
+        assertFalse(game.undoSnapshot.hasPath());
         assertFalse(sounds.wasResourcePlayed(RawRes.torsavo_move));
     }
 

@@ -9,12 +9,11 @@ import model.GridPosition;
 import java.util.ArrayList;
 
 /**
- * Holds a board's cell states and step count, taken together by capture; the path is set on its
- * own.
+ * Holds a board's cell states and score, taken together by capture; the path is set on its own.
  */
 public class BoardSnapshot {
     public int[][] grid;
-    public int steps;
+    public int score;
     public ArrayList<GridPosition> path;
 
     public int[][] getGrid() {
@@ -24,8 +23,8 @@ public class BoardSnapshot {
     public ArrayList<GridPosition> getPath() {
         return path;
     }
-    public int getSteps() {
-        return steps;
+    public int getScore() {
+        return score;
     }
 
     /**
@@ -35,9 +34,9 @@ public class BoardSnapshot {
         return getGrid() != null && path != null && path.size() > 0;
     }
 
-    public void capture(CellView[][] cellViews, int steps) {
+    public void capture(CellView[][] cellViews, int score) {
         this.grid = GameUtils.getBoardState(cellViews);
-        this.steps = steps;
+        this.score = score;
     }
 
     public void setPath(ArrayList<GridPosition> path) {

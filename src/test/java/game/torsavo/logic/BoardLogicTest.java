@@ -212,6 +212,6 @@ public class BoardLogicTest {
 
         GameUtils.applyBoardState(g, snapshot.getGrid());
         assertArrayEquals(state("0..", ".1.", "..2"), GameUtils.getBoardState(g));
-        assertEquals(40, snapshot.getSteps());
+        assertEquals(40, snapshot.getScore());
     }
 }
