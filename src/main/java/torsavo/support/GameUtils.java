@@ -231,7 +231,7 @@ public class GameUtils {
     }
 
     static public void setBallImage(int color, ImageView ballView) {
-        ballView.setImageResource(PieceThemes.fallbackThemePieces.get(color));
+        ballView.setImageResource(PieceThemes.currentThemePieces.get(color));
     }
 
 

@@ -27,14 +27,14 @@ public class PieceThemes {
     public static HashMap<Integer, Integer> theme16Pieces = new HashMap<>();
     public static HashMap<Integer, Integer> theme17Pieces = new HashMap<>();
 
-    public static HashMap<Integer, Integer> fallbackThemePieces;
+    public static HashMap<Integer, Integer> currentThemePieces;
 
     /**
      * Keys are theme ids 1, 2, 3, 4, 6, 7, 10 and 12 to 17. Ids 5, 8, 9 and 11 have no entry.
      * Values are a raw HashMap, so anything stored here must map Integer to Integer, or callers of
      * getThemePieces fail when they read it.
      */
-    public static HashMap<Integer, HashMap> themesByLevel = new HashMap<>();
+    public static HashMap<Integer, HashMap> themesById = new HashMap<>();
 
     // Keys 255-263 are the piece colour codes, values the drawable for that colour in the theme.
     static {
@@ -172,19 +172,19 @@ public class PieceThemes {
 
         // Every id in allThemeIds must be registered here. An id listed there but missing here
         // makes getThemePieces return null for it.
-        themesByLevel.put(1, theme1Pieces);
-        themesByLevel.put(2, theme2Pieces);
-        themesByLevel.put(3, theme3Pieces);
-        themesByLevel.put(4, theme4Pieces);
-        themesByLevel.put(6, theme6Pieces);
-        themesByLevel.put(7, theme7Pieces);
-        themesByLevel.put(10, theme10Pieces);
-        themesByLevel.put(12, theme12Pieces);
-        themesByLevel.put(13, theme13Pieces);
-        themesByLevel.put(14, theme14Pieces);
-        themesByLevel.put(15, theme15Pieces);
-        themesByLevel.put(16, theme16Pieces);
-        themesByLevel.put(17, theme17Pieces);
+        themesById.put(1, theme1Pieces);
+        themesById.put(2, theme2Pieces);
+        themesById.put(3, theme3Pieces);
+        themesById.put(4, theme4Pieces);
+        themesById.put(6, theme6Pieces);
+        themesById.put(7, theme7Pieces);
+        themesById.put(10, theme10Pieces);
+        themesById.put(12, theme12Pieces);
+        themesById.put(13, theme13Pieces);
+        themesById.put(14, theme14Pieces);
+        themesById.put(15, theme15Pieces);
+        themesById.put(16, theme16Pieces);
+        themesById.put(17, theme17Pieces);
 
     }
 
@@ -256,7 +256,7 @@ public class PieceThemes {
      * Returns null for an id with no table, such as 5, 8, 9, 11, or any id outside 1 to 17.
      */
     public static final HashMap<Integer, Integer> getThemePieces(int theme) {
-        return themesByLevel.get(theme);
+        return themesById.get(theme);
     }
 
     /**

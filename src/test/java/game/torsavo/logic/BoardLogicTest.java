@@ -31,7 +31,7 @@ public class BoardLogicTest {
 
     @Before
     public void setUp() {
-        PieceThemes.fallbackThemePieces = PieceThemes.getThemePieces(3);
+        PieceThemes.currentThemePieces = PieceThemes.getThemePieces(3);
     }
 
     private static CellView[][] grid(String... rows) {

@@ -164,7 +164,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
     // This must be set before the first board is built. updatePieceStyle compares it by reference
     // to detect a theme change.
-    PieceThemes.fallbackThemePieces = PieceThemes
+    PieceThemes.currentThemePieces = PieceThemes
         .getThemePieces(GamePrefs.getInstance().getPieceStyle());
 
 
@@ -784,8 +784,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   public void updatePieceStyle() {
     HashMap<Integer, Integer> newPieces = PieceThemes
         .getThemePieces(GamePrefs.getInstance().getPieceStyle());
-    if (PieceThemes.fallbackThemePieces != newPieces) {
-      PieceThemes.fallbackThemePieces = newPieces;
+    if (PieceThemes.currentThemePieces != newPieces) {
+      PieceThemes.currentThemePieces = newPieces;
       gameBoard.refreshBoard();
     }
   }
