@@ -95,7 +95,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   public FrameLayout fragmentContainer;
 
   public ImageView difficultyIcon;
-  public boolean interstitialShown = false;
+  public boolean slotAdShown = false;
 
   public View endGameView;
   public GetDiamondDialog getDiamondDialog;
@@ -556,7 +556,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
    * reuse the saved configuration without a charge.
    */
   public void startGame(final int boardSize, final int colorCount,
-      final int numberOfDifferentColors, boolean showInterstitialAd) {
+      final int quantityToBurn, boolean showInterstitialAd) {
     if (boardSize > 0) {
       if (!consumeHeart()) {
         return;
@@ -576,19 +576,19 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
         gameBoard =
             GameFragment.newInstance(GameActivity.this, boardSize, colorCount,
-                numberOfDifferentColors);
+                quantityToBurn);
         fragmentContainer.removeAllViews();
         gameBoard.createGameView(LayoutInflater.from(GameActivity.this), fragmentContainer);
         gameBoard.bindViews(rootView);
         gameBoard.setUndoListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            if (interstitialShown) {
-              scheduleToolbarHide();
+            if (slotAdShown) {
+              scheduleShowAdContainer();
             }
           }
         });
-        updateDifficulty(colorCount, boardSize, numberOfDifferentColors);
+        updateDifficulty(colorCount, boardSize, quantityToBurn);
       }
     };
 
@@ -648,8 +648,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     public void onAdRequested(int type, int id) {
       if (TorsaVoConfig.getInstance() != null) {
         if (id == 2000) {
-          // Once interstitialShown is set, further id 2000 requests are ignored for this activity.
-          if (interstitialShown) {
+          // Once slotAdShown is set, further id 2000 requests are ignored for this activity.
+          if (slotAdShown) {
             return;
           }
           if (TorsaVoConfig.getInstance().showAdInContainer(adContainer, type, id)) {
@@ -659,9 +659,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               lp.bottomMargin = 0;
               lp.leftMargin = lp.rightMargin = 0;
             }
-            interstitialShown = true;
+            slotAdShown = true;
 
-            showToolbar();
+            showAdContainer();
           }
         } else if (type == 4) {
           // A type 4 request that arrives while the screen is still hidden clears the pending
@@ -889,27 +889,27 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
   public Runnable pendingAction;
 
-  public Runnable showToolbarTask = new Runnable() {
+  public Runnable showAdContainerTask = new Runnable() {
     @Override
     public void run() {
-      showToolbar();
+      showAdContainer();
     }
   };
 
   /**
-   * Each call restarts a 3-second countdown, after which showToolbarTask runs showToolbar;
+   * Each call restarts a 3-second countdown, after which showAdContainerTask runs showAdContainer;
    * repeated calls keep pushing it back.
    */
-  public final void scheduleToolbarHide() {
-    handler.removeCallbacks(showToolbarTask);
-    handler.postDelayed(showToolbarTask, 3 * 1000);
+  public final void scheduleShowAdContainer() {
+    handler.removeCallbacks(showAdContainerTask);
+    handler.postDelayed(showAdContainerTask, 3 * 1000);
   }
 
   /**
    * The container slides up from its own height over 200 ms. This happens only if the container is
    * attached and not already visible.
    */
-  public void showToolbar() {
+  public void showAdContainer() {
     if (adContainer != null && adContainer.getParent() != null
         && adContainer.getVisibility() != View.VISIBLE) {
       adContainer.setVisibility(View.VISIBLE);
@@ -1182,17 +1182,17 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   }
 
   public final void updateDifficulty(int colorCount, int boardSize,
-      int numberOfDifferentColors) {
+      int quantityToBurn) {
     // A color count of 0 means "use the saved configuration" for all three values.
     if (colorCount == 0) {
       colorCount = GamePrefs.getInstance().getColorCount();
       boardSize = GamePrefs.getInstance().getBoardSize();
-      numberOfDifferentColors = GamePrefs.getInstance().getQuantityToBurn();
+      quantityToBurn = GamePrefs.getInstance().getQuantityToBurn();
     }
 
     // For a custom configuration, the icon shows with empty text; otherwise, the color count
     // replaces the icon.
-    if (GamePrefs.getInstance().isCustomConfig(colorCount, boardSize, numberOfDifferentColors)) {
+    if (GamePrefs.getInstance().isCustomConfig(colorCount, boardSize, quantityToBurn)) {
       if (difficultyText != null) {
         difficultyText.setText("");
         difficultyIcon.setVisibility(View.VISIBLE);

@@ -131,7 +131,7 @@ public class GameShellTest {
         GameHost.idle(0);
 
         assertEquals(View.GONE, activity.adContainer.getVisibility());
-        assertFalse(activity.interstitialShown);
+        assertFalse(activity.slotAdShown);
     }
 
     @Test
