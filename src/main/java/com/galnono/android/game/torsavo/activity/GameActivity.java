@@ -188,16 +188,16 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     animationContainer = findViewById(IdRes.v_root_animation_container);
     updateBackground();
 
-    View mButtonNewGame = findViewById(IdRes.v_new);
-    mButtonNewGame.setContentDescription(ResUtils.getString(StringIds.lib_new_game));
-    mButtonNewGame.setOnClickListener(new View.OnClickListener() {
+    View newGameButton = findViewById(IdRes.v_new);
+    newGameButton.setContentDescription(ResUtils.getString(StringIds.lib_new_game));
+    newGameButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         gameBoard.newGame(true, false);
       }
     });
-    difficultyIcon = mButtonNewGame.findViewById(IdRes.iv_difficulty_customize);
-    difficultyText = mButtonNewGame.findViewById(IdRes.tv_difficulty);
+    difficultyIcon = newGameButton.findViewById(IdRes.iv_difficulty_customize);
+    difficultyText = newGameButton.findViewById(IdRes.tv_difficulty);
     fragmentContainer = findViewById(IdRes.fragment_container);
 
     // A board size of 0 skips the heart charge. A color count of 0 makes updateDifficulty read the
@@ -318,7 +318,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       public void onClick(View v) {
         if (tryShowDailyReward()) {
           // This flag makes the daily dialog's dismiss handler open the diamond dialog afterwards.
-          dailyRewardShowing = true;
+          diamondDialogPending = true;
         } else {
           showDiamondDialog();
           updateDiamondText();
@@ -361,7 +361,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       startupDelay = 1000;
     }
 
-    Runnable t = new Runnable() {
+    Runnable startupTask = new Runnable() {
       @Override
       public void run() {
         if (isFinishing()) {
@@ -471,13 +471,13 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               PolicyManager.getInstance().showPolicyDialog(GameActivity.this, "play", new Runnable() {
                 @Override
                 public void run() {
-                  startupAdDone = true;
+                  policyDialogShowing = true;
                 }
               }, new Runnable() {
                 @Override
                 public void run() {
                   // 延迟弹出每日奖励
-                  startupAdDone = false;
+                  policyDialogShowing = false;
                   MainThreadUtils.removeFromMainThread(dailyRewardTask);
                   MainThreadUtils.runOnMainThreadDelayed(dailyRewardTask, 300);
                 }
@@ -491,9 +491,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     // With no delay, the startup runnable runs synchronously inside onCreate, after the board has
     // been created.
     if (startupDelay > 0) {
-      handler.postDelayed(t, startupDelay);
+      handler.postDelayed(startupTask, startupDelay);
     } else {
-      t.run();
+      startupTask.run();
     }
 
     // During the delay the whole screen stays invisible, then fades in over 300 ms at the same
@@ -563,7 +563,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       }
     }
 
-    Runnable t = new Runnable() {
+    Runnable swapBoardTask = new Runnable() {
       @Override
       public void run() {
         // The old board reports its end, stops autosaving and stops its timer before the
@@ -596,9 +596,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     // closes.
     if (showInterstitialAd && TorsaVoConfig.getInstance()
         .tryShowAd(new int[]{1, 0}, 2003)) {
-      pendingAction = t;
+      pendingAction = swapBoardTask;
     } else {
-      t.run();
+      swapBoardTask.run();
     }
   }
 
@@ -879,9 +879,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
     GooglePlayHelper.getInstance().signInSilently(this, false);
 
-    // The daily reward is scheduled here only on the first resume, and only if no guide or
-    // startup-ad flow has claimed it. It waits the startup delay plus one second.
-    if (!startupAdDone && !guideShown && firstResume) {
+    // The daily reward is scheduled here only on the first resume, and only while neither the
+    // guide nor the policy dialog holds the screen. It waits the startup delay plus one second.
+    if (!policyDialogShowing && !guideShown && firstResume) {
       GameUtils.cancelPost(dailyRewardTask);
       GameUtils.postDelayed(dailyRewardTask, startupDelay + 1000);
     }
@@ -1300,19 +1300,19 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
             public void onDismiss(DialogInterface dialog) {
               // The streak day runs from 1 to 7 and maps to indexes 0 to 6 of the seven point
               // values. For example, day 3 reads points.get(2) = 5.
-              int v = points.get(selectedDay - 1);
+              int amount = points.get(selectedDay - 1);
               if (loginDialog.isHeartReward()) {
                 HeartManager.getInstance().useHearts(GameActivity.this,
                     ResUtils.getString(
-                        StringIds.lib_text_login_everyday), v);
+                        StringIds.lib_text_login_everyday), amount);
               } else {
                 CoinHelper.grantCoins(GameActivity.this,
                     ResUtils.getString(
-                        StringIds.lib_text_login_everyday), v);
+                        StringIds.lib_text_login_everyday), amount);
               }
 
-              if (dailyRewardShowing) {
-                dailyRewardShowing = false;
+              if (diamondDialogPending) {
+                diamondDialogPending = false;
                 showDiamondDialog();
               }
 
@@ -1321,7 +1321,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               Rect rect = new Rect();
               target.getGlobalVisibleRect(rect);
               CellAnimations
-                  .animateIconFly(animationContainer, loginDialog.getScreenBounds(), rect, v,
+                  .animateIconFly(animationContainer, loginDialog.getScreenBounds(), rect, amount,
                       loginDialog.isHeartReward());
             }
           });
@@ -1346,9 +1346,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
   };
 
-  public boolean dailyRewardShowing = false;
+  public boolean diamondDialogPending = false;
   public boolean guideShown = false;
-  public boolean startupAdDone = false;
+  public boolean policyDialogShowing = false;
 
   public Runnable networkCheckTask = new Runnable() {
     @Override

@@ -242,6 +242,6 @@ public class GameStartTest {
         GameHost.idle(1000);
 
         assertTrue(GameHost.showing(PolicyDialog.class).isEmpty());
-        assertFalse(activity.startupAdDone);
+        assertFalse(activity.policyDialogShowing);
     }
 }
