@@ -34,12 +34,11 @@ public class BoardLogic {
     }
 
     /**
-     * Blanks every cell on path with the given selected flag and returns how many, 0 for a null or
-     * empty path.
+     * Blanks every cell on path, updating the image when updateImage is set, and returns how many,
+     * 0 for a null or empty path.
      */
-    static public int clearCells(CellView[][] grid, ArrayList<GridPosition> path, boolean succeeded) {
-        int steps = markCells(grid, path, succeeded);
-        return steps;
+    static public int clearCells(CellView[][] grid, ArrayList<GridPosition> path, boolean updateImage) {
+        return markCells(grid, path, updateImage);
     }
 
     static public boolean isBoardCleared(CellView[][] grid) {
@@ -72,7 +71,7 @@ public class BoardLogic {
 
 				@Override
 				public void onAnimationEnd(Animator animation) {
-                    // Marked blank again, this time with selected true, once the fade is done.
+                    // Marked blank again, this time with the image cleared, once the fade is done.
                     BoardLogic.clearCells(grid, path, true);
 
                     // Only a fully empty board is refilled here; the refill can clear lines and
@@ -99,38 +98,38 @@ public class BoardLogic {
 	/**
 	 * 将状态转换为图形信息，并填充至空白cell中
 	 */
-	static public ArrayList<GridPosition> spawnNewBalls(CellView[][] grid, int[] nextNewBalls, IntBox score, final GameFragment game,
+	static public ArrayList<GridPosition> spawnNewBalls(CellView[][] grid, int[] nextColors, IntBox score, final GameFragment game,
 			int winCount, final NextHolderView holderView) {
 		/** 找出空白的位置 */
-		ArrayList<GridPosition> whiteList = BoardLogic.getEmptyCells(grid);
+		ArrayList<GridPosition> emptyCells = BoardLogic.getEmptyCells(grid);
         ArrayList<GridPosition> newCells = new ArrayList<GridPosition>();
 
 		Random rnd = new Random();
 
 		/** 从下一步配置中获取颜色 */
-		if (whiteList.size() >= 3) {
+		if (emptyCells.size() >= 3) {
 			// With fewer than three blank cells nothing is placed and an empty list is returned.
-			// nextNewBalls must hold at least three colors.
+			// nextColors must hold at least three colors.
 			for (int i = 0; i < 3; i++) {
-                // pos comes from whiteList itself, so the remove below drops that exact entry and
+                // pos comes from emptyCells itself, so the remove below drops that exact entry and
                 // no cell is picked twice.
-                GridPosition pos = whiteList.get(rnd.nextInt(whiteList.size()));
+                GridPosition pos = emptyCells.get(rnd.nextInt(emptyCells.size()));
 
-                grid[pos.row][pos.column].setState(nextNewBalls[i]);
+                grid[pos.row][pos.column].setState(nextColors[i]);
                 // Each ball is checked for a line as soon as it lands, before the next one is
                 // placed.
                 int clearCount = clearMatchAt(grid, pos, score, game, winCount, holderView);
 				if (clearCount > 0) {
-					int[] info = game.calcScoreBonus(clearCount);
-					// For example, info of {3, 5} adds 15 points; the same two values size the
+					int[] bonus = game.calcScoreBonus(clearCount);
+					// For example, bonus of {3, 5} adds 15 points; the same two values size the
 					// floating points.
-					score.value += info[0] * info[1];
+					score.value += bonus[0] * bonus[1];
 					game.updateRanking(true);
 
-                    CellAnimations.showFloatingPoints((FrameLayout) holderView.getRootView(), grid[pos.row][pos.column], info[0], info[1]);
+                    CellAnimations.showFloatingPoints((FrameLayout) holderView.getRootView(), grid[pos.row][pos.column], bonus[0], bonus[1]);
 				}
                 newCells.add(pos);
-                whiteList.remove(pos);
+                emptyCells.remove(pos);
 			}
 		}
         return newCells;
@@ -338,79 +337,79 @@ public class BoardLogic {
 
     // Spreads distances from start (0) over blank cells (254) until the target cell (253) is reached
     static public int[][] computeDistanceMap(int[][] state, GridPosition start, GridPosition target) {
-        int[][] arryV = GameUtils.copyBoard(state);
+        int[][] distances = GameUtils.copyBoard(state);
 
         // 0 seeds the first wave; 253 marks the cell to reach.
-        arryV[start.row][start.column] = 0;
-        arryV[target.row][target.column] = 253;
+        distances[start.row][start.column] = 0;
+        distances[target.row][target.column] = 253;
         // Wave k labels every blank neighbour of a cell holding k with k + 1, so labels are step
         // counts from start. Example: start, one blank cell, then target in a row: wave 0 labels
         // the blank 1, wave 1 touches the target and returns.
         for (int k = 0; k < 255; k++) {
             // Scan order follows whether start is below target or not; every row and column is
             // still visited.
-            RangeIterator itr1 = new RangeIterator(start.row, target.row, arryV.length);
+            RangeIterator rows = new RangeIterator(start.row, target.row, distances.length);
 
-            while (itr1.hasNext()) {
-                RangeIterator itr2 = new RangeIterator(start.column, target.column, arryV[itr1.getCurrent()].length);
+            while (rows.hasNext()) {
+                RangeIterator columns = new RangeIterator(start.column, target.column, distances[rows.getCurrent()].length);
 
-                while (itr2.hasNext()) {
-                    if (arryV[itr1.getCurrent()][itr2.getCurrent()] == k) {
-                        if (itr1.getCurrent() + 1 < arryV.length) {
+                while (columns.hasNext()) {
+                    if (distances[rows.getCurrent()][columns.getCurrent()] == k) {
+                        if (rows.getCurrent() + 1 < distances.length) {
                             // Returns as soon as a cell of the current wave touches the target.
-                            if (arryV[itr1.getCurrent() + 1][itr2.getCurrent()] == 253) {
-                                return arryV;
+                            if (distances[rows.getCurrent() + 1][columns.getCurrent()] == 253) {
+                                return distances;
                             }
-                            if (arryV[itr1.getCurrent() + 1][itr2.getCurrent()] == 254) {
-                                arryV[itr1.getCurrent() + 1][itr2.getCurrent()] = k + 1;
-                            }
-                        }
-
-                        if (itr1.getCurrent() - 1 >= 0) {
-                            if (arryV[itr1.getCurrent() - 1][itr2.getCurrent()] == 253) {
-                                return arryV;
-                            }
-                            if (arryV[itr1.getCurrent() - 1][itr2.getCurrent()] == 254) {
-                                arryV[itr1.getCurrent() - 1][itr2.getCurrent()] = k + 1;
+                            if (distances[rows.getCurrent() + 1][columns.getCurrent()] == 254) {
+                                distances[rows.getCurrent() + 1][columns.getCurrent()] = k + 1;
                             }
                         }
 
-                        if (itr2.getCurrent() + 1 < arryV[itr1.getCurrent()].length) {
-                            if (arryV[itr1.getCurrent()][itr2.getCurrent() + 1] == 253) {
-                                return arryV;
+                        if (rows.getCurrent() - 1 >= 0) {
+                            if (distances[rows.getCurrent() - 1][columns.getCurrent()] == 253) {
+                                return distances;
                             }
-                            if (arryV[itr1.getCurrent()][itr2.getCurrent() + 1] == 254) {
-                                arryV[itr1.getCurrent()][itr2.getCurrent() + 1] = k + 1;
+                            if (distances[rows.getCurrent() - 1][columns.getCurrent()] == 254) {
+                                distances[rows.getCurrent() - 1][columns.getCurrent()] = k + 1;
                             }
                         }
 
-                        if (itr2.getCurrent() - 1 >= 0) {
-                            if (arryV[itr1.getCurrent()][itr2.getCurrent() - 1] == 253) {
-                                return arryV;
+                        if (columns.getCurrent() + 1 < distances[rows.getCurrent()].length) {
+                            if (distances[rows.getCurrent()][columns.getCurrent() + 1] == 253) {
+                                return distances;
                             }
-                            if (arryV[itr1.getCurrent()][itr2.getCurrent() - 1] == 254) {
-                                arryV[itr1.getCurrent()][itr2.getCurrent() - 1] = k + 1;
+                            if (distances[rows.getCurrent()][columns.getCurrent() + 1] == 254) {
+                                distances[rows.getCurrent()][columns.getCurrent() + 1] = k + 1;
+                            }
+                        }
+
+                        if (columns.getCurrent() - 1 >= 0) {
+                            if (distances[rows.getCurrent()][columns.getCurrent() - 1] == 253) {
+                                return distances;
+                            }
+                            if (distances[rows.getCurrent()][columns.getCurrent() - 1] == 254) {
+                                distances[rows.getCurrent()][columns.getCurrent() - 1] = k + 1;
                             }
                         }
                     }
                     // getCurrent is read throughout the pass and next is called last, so each
                     // index is seen once.
-                    itr2.next();
+                    columns.next();
                 }
-                itr1.next();
+                rows.next();
             }
         }
         // Null when no wave reached the target within 255 waves.
         return null;
     }
 
-    static public int markCells(CellView[][] grid, ArrayList<GridPosition> cells, boolean selected) {
+    static public int markCells(CellView[][] grid, ArrayList<GridPosition> cells, boolean updateImage) {
 		if (cells == null || cells.size() <= 0)
 			return 0;
 		for (GridPosition pos : cells) {
             // Every listed cell becomes blank (254); the count is returned, 0 for a null or empty
             // list.
-            grid[pos.row][pos.column].applyState(254, selected);
+            grid[pos.row][pos.column].applyState(254, updateImage);
 		}
 		return cells.size();
 	}

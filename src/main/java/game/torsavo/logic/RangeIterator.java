@@ -11,13 +11,13 @@ public class RangeIterator implements Iterator<Integer> {
     public int current;
 
     /**
-     * start and end only pick the direction; every walk still covers all arryLength indices.
+     * start and end only pick the direction; every walk still covers all length indices.
      * Callers read getCurrent() during a loop pass and call next() last.
      */
-    public RangeIterator(int start, int end, int arryLength) {
-        this.end = arryLength;
+    public RangeIterator(int start, int end, int length) {
+        this.end = length;
         if (start >= end) {
-            this.current = arryLength - 1;
+            this.current = length - 1;
             this.descending = true;
         } else {
             this.current = 0;

@@ -96,11 +96,11 @@ public class CellView extends ImageView {
     }
 
     /**
-     * With checkAnimation false only the value is stored and the image is left as it was.
+     * With updateImage false only the value is stored and the image is left as it was.
      */
-    public void applyState(int state, boolean checkAnimation) {
+    public void applyState(int state, boolean updateImage) {
         this.state = state;
-        if (!checkAnimation) {
+        if (!updateImage) {
             return;
         }
         if (state >= 255) {
