@@ -1,7 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
-import app.heart.HeartUseTask;
+import app.heart.HeartGrant;
 
 /**
  * Process-wide singleton that keeps the heart count and the countdown to the next heart in memory
@@ -85,7 +85,7 @@ public class HeartManager {
         // Adds count to the stored value, not the cached one. The result is capped at maxHearts +
         // 10 (20 by default), and a negative result becomes 0 in setHeartCount.
         setHeartCount(Math.min(maxHearts + 10, HeartPrefs.getInstance().getLong("KEY_HEART_NUMBER", maxHearts) + count)); // allow add more hearts to heart
-        HeartUseTask task = new HeartUseTask(context, campaign, count);
+        HeartGrant task = new HeartGrant(context, campaign, count);
         task.run();
         // The callback fires only when the activity implements HeartListener.
         if (context instanceof HeartListener) {

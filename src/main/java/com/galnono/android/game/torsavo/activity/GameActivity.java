@@ -53,7 +53,7 @@ import app.torsavo.theme.StringIds;
 import support.AppInfo;
 import torsavo.support.GamePrefs;
 import torsavo.support.GameUtils;
-import app.heart.HeartUseTask;
+import app.heart.HeartGrant;
 import app.torsavo.ui.AdDialogHelper;
 import app.torsavo.ui.AvatarPicker;
 import app.torsavo.ui.CoinHelper;
@@ -720,7 +720,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
-            HeartUseTask task = new HeartUseTask(GameActivity.this,
+            HeartGrant task = new HeartGrant(GameActivity.this,
                 ResUtils.getString(StringIds.lib_view_ad), 1);
             task.execute();
             HeartManager.getInstance()

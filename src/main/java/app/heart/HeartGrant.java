@@ -9,19 +9,19 @@ import app.util.ToastUtils;
  * The "+N hearts" notice of a heart grant, naming where the hearts come from. The count itself is
  * set by the caller.
  */
-public class HeartUseTask {
+public class HeartGrant {
     public Activity activity;
-    public String campaign;
+    public String from;
     public long count;
 
-    public HeartUseTask(Activity activity, String campaign, long count) {
+    public HeartGrant(Activity activity, String from, long count) {
         this.activity = activity;
-        this.campaign = campaign;
+        this.from = from;
         this.count = count;
     }
 
     public void run() {
-        ToastUtils.showToast(campaign + "  +" + count + " \u2764", Toast.LENGTH_SHORT);
+        ToastUtils.showToast(from + "  +" + count + " \u2764", Toast.LENGTH_SHORT);
     }
 
     public void execute() {
