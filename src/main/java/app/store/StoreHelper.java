@@ -10,7 +10,7 @@ public class StoreHelper {
      * Lets the player pick an image or a video for the custom background. The result comes back
      * to GameActivity.onActivityResult as request 801.
      */
-    public static void openStore(GameActivity activity) {
+    public static void pickBackgroundFile(GameActivity activity) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});

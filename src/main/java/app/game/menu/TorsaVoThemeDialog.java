@@ -209,7 +209,7 @@ public class TorsaVoThemeDialog {
                             // Unlocking 99999 opens the store and skips setBackground and
                             // needsRefresh.
                             if (item.id == 99999) {
-                                StoreHelper.openStore(getActivity());
+                                StoreHelper.pickBackgroundFile(getActivity());
                                 item.unlockCost = 0;
                                 dialog.refreshCurrentPage();
                                 return;
@@ -226,7 +226,7 @@ public class TorsaVoThemeDialog {
                 // Once unlocked, 99999 always opens the store and is never applied as a background
                 // on this path.
                 if (item.id == 99999) {
-                    StoreHelper.openStore(getActivity());
+                    StoreHelper.pickBackgroundFile(getActivity());
                     return;
                 }
                 GamePrefs.getInstance().setBackground(item.id);
