@@ -5,7 +5,6 @@ import app.dialog.ReviewDialog;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -43,7 +42,6 @@ import app.util.MainThreadUtils;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -167,7 +165,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             if (isCustomDifficulty()) {
                 return colorCount;
             }
-            if (((long) moveCount) > stepLimit) {
+            if (moveCount > stepLimit) {
                 return colorCount;
             }
             if (colorCount == 7 || colorCount == 9) {
@@ -279,8 +277,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      */
     public void applyDoubleReward() {
         this.mode = 2;
-        Dialog shownDialog = this.dialog;
-        if (shownDialog != null && shownDialog.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.showReward(true);
         }
     }
@@ -461,14 +458,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
 
     // True when the current score would place within the top ten high scores.
     public final boolean qualifiesForRanking() {
-        List highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
+        List<String[]> highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
         // With entries ordered highest first, the scan stops at the last entry scoring at least
         // the current score, so index + 1 is the number of entries at or above it. Ten entries
         // whose lowest is 500, with a score of 500, give index 9, and 10 is not under 10. An empty
         // list gives 0, which qualifies.
         int index = highScores.size() - 1;
         while (index >= 0) {
-            String[] entry = (String[]) highScores.get(index);
+            String[] entry = highScores.get(index);
             if (this.scoreBox.value <= Integer.valueOf(entry[1]).intValue()) {
                 break;
             }
@@ -558,8 +555,6 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * scoreBox, undoSnapshot and colorBag.
      */
     public void bindViews(View view) {
-        int i;
-        int y;
         this.gameFragmentView = (FrameLayout) view.findViewById(IdRes.v_game_fragment);
         this.animationContainer = (FrameLayout) view.findViewById(IdRes.v_animation_container);
         this.scoreText = (TextView) view.findViewById(IdRes.tv_score);
@@ -597,7 +592,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     return;
                 }
                 if (undoSnapshot != null && undoSnapshot.hasPath()) {
-                    if (((long) undoCount) >= getUndoLimit()) {
+                    if (undoCount >= getUndoLimit()) {
                         ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint, getUndoLimit()), 1);
                         return;
                     }
@@ -617,11 +612,11 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.gameGrid.setColumnCount(this.boardSize);
         // Rows and columns are both boardSize, so the [row][column] indexing below matches the
         // array.
-        this.cells = (CellView[][]) Array.newInstance(CellView.class, new int[]{this.gameGrid.getColumnCount(), this.gameGrid.getRowCount()});
+        this.cells = new CellView[this.gameGrid.getColumnCount()][this.gameGrid.getRowCount()];
         int cw = this.gameGrid.getColumnCount();
         int ch = this.gameGrid.getRowCount();
-        for (y = 0; y < ch; y++) {
-            for (i = 0; i < cw; i++) {
+        for (int y = 0; y < ch; y++) {
+            for (int i = 0; i < cw; i++) {
                 CellView cellView = new CellView(getActivity(), i, y);
                 cellView.setOnToggledListener(this);
                 this.cells[y][i] = cellView;
@@ -676,7 +671,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     int cw2 = ph / cw;
                     int ch2 = ph / ch;
                     // The score text is never taller than one cell.
-                    scoreText.setTextSize(0, (float) Math.min(ch2, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
+                    scoreText.setTextSize(0, Math.min(ch2, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
                     for (int y1 = 0; y1 < ch; y1++) {
                         for (int i = 0; i < cw; i++) {
                             GridLayout.LayoutParams p = (GridLayout.LayoutParams) cells[y1][i].getLayoutParams();
@@ -923,8 +918,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.gameGrid.getGlobalVisibleRect(loc2);
         Rect loc1 = new Rect();
         button.getGlobalVisibleRect(loc1);
-        int x = (int) ((e.getX() + ((float) loc1.left)) - ((float) loc2.left));
-        int y = (int) ((e.getY() + ((float) loc1.top)) - ((float) loc2.top));
+        int x = (int) (e.getX() + loc1.left - loc2.left);
+        int y = (int) (e.getY() + loc1.top - loc2.top);
         int columnCount = this.gameGrid.getColumnCount();
         int rowCount = this.gameGrid.getRowCount();
         int w = loc2.width() / columnCount;
@@ -1000,7 +995,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     scriptedList.remove(3);
                     scriptedList.remove(3);
                 }
-                CellAnimations.createAppearAnimation(this.cells, (ArrayList) scriptedList).start();
+                CellAnimations.createAppearAnimation(this.cells, scriptedList).start();
             } else {
                 ArrayList<GridPosition> newCells = BoardLogic.spawnNewBalls(this.cells, this.nextHolder.getStateArray(), this.scoreBox, this, this.quantityToBurn, this.nextHolder);
                 // The game ends when the spawn placed no ball or left no empty cell. blocked then
@@ -1009,7 +1004,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     this.blocked = true;
                     showGameOver(true, false, true);
                 } else {
-                    CellAnimations.createAppearAnimation(this.cells, (ArrayList) newCells).start();
+                    CellAnimations.createAppearAnimation(this.cells, newCells).start();
                     updateActivityUi();
                 }
                 // The spawn above used up the previous preview, so a fresh preview is drawn only
@@ -1020,8 +1015,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             // Example with quantityToBurn 5 on the second clear in a row: 5 balls give {10, 2},
             // which adds 20 points.
             int[] bonus = calcScoreBonus(numbers);
-            IntBox intBox = this.scoreBox;
-            intBox.value += bonus[0] * bonus[1];
+            this.scoreBox.value += bonus[0] * bonus[1];
             updateRanking(true);
             CellAnimations.showFloatingPoints((FrameLayout) this.nextHolder.getRootView(), this.cells[this.targetPosition.row][this.targetPosition.column], bonus[0], bonus[1]);
         }
@@ -1074,16 +1068,12 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     public final void clearSelections() {
-        CellView[][] cellViewArr = this.cells;
-        int length = cellViewArr.length;
-        int i = 0;
-        while (i < length) {
-            for (CellView cell : cellViewArr[i]) {
+        for (CellView[] row : this.cells) {
+            for (CellView cell : row) {
                 if (cell.isSelected()) {
                     cell.setSelected(false);
                 }
             }
-            i++;
         }
     }
 
@@ -1123,7 +1113,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // Undo is offered only with a recorded move, undos left under the limit and at least one
         // diamond. onAnimationStart passes false, so the icon keeps its look until the move ends
         // while the counts still update.
-        int canUndo = (!this.undoSnapshot.hasPath() || ((long) this.undoCount) >= getUndoLimit() || AdDialogHelper.getDiamondCount() <= 0) ? 0 : 1;
+        int canUndo = (!this.undoSnapshot.hasPath() || this.undoCount >= getUndoLimit() || AdDialogHelper.getDiamondCount() <= 0) ? 0 : 1;
         if (this.undoLastText != null) {
             this.undoLastText.setText(AdDialogHelper.getDiamondCount() + "");
         }
@@ -1249,7 +1239,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         if (!isChallengeEnabled()) {
             return;
         }
-        List highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
+        List<String[]> highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
         String[] opponent = null;
         boolean animate = true;
         int rankIndex = highScores.size() - 1;
@@ -1260,7 +1250,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 rankIndex = 0;
                 break;
             }
-            String[] entry = (String[]) highScores.get(rankIndex);
+            String[] entry = highScores.get(rankIndex);
             // A tie does not count as beating the score here, while qualifiesForRanking places a
             // tied score below the stored entry.
             if (this.scoreBox.value < Integer.valueOf(entry[1]).intValue()) {
@@ -1303,8 +1293,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                         int[] loc2 = new int[2];
                         gameFragmentView.getLocationInWindow(loc1);
                         challengeOpponentImage.getLocationInWindow(loc2);
-                        thumbAnimImage.setX((float) (loc2[0] - loc1[0]));
-                        thumbAnimImage.setY((float) (loc2[1] - loc1[1]));
+                        thumbAnimImage.setX(loc2[0] - loc1[0]);
+                        thumbAnimImage.setY(loc2[1] - loc1[1]);
                         thumbAnimImage.setVisibility(View.VISIBLE);
                     }
 
@@ -1434,14 +1424,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         final int halfHeight = height / 2;
         // The pivot is in the view's own pixels, so half width and half height scale around the
         // center.
-        Animation animation = new ScaleAnimation(0.0f, 1.6f, 0.0f, 1.6f, (float) halfWidth, (float) halfHeight);
+        Animation animation = new ScaleAnimation(0.0f, 1.6f, 0.0f, 1.6f, halfWidth, halfHeight);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setDuration(300L);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 victorIconView.clearAnimation();
-                Animation scaleAnimation = new ScaleAnimation(1.6f, 1.0f, 1.6f, 1.0f, (float) halfWidth, (float) halfHeight);
+                Animation scaleAnimation = new ScaleAnimation(1.6f, 1.0f, 1.6f, 1.0f, halfWidth, halfHeight);
                 scaleAnimation.setInterpolator(new AccelerateInterpolator());
                 scaleAnimation.setDuration(80L);
                 victorIconView.setAnimation(scaleAnimation);
@@ -1499,7 +1489,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         int height = ((Integer) victorIconView.getTag(IntegerRes.torsavo_id_height)).intValue();
         final int halfWidth = width / 2;
         final int halfHeight = height / 2;
-        Animation animation = new ScaleAnimation(1.0f, 1.6f, 1.0f, 1.6f, (float) halfWidth, (float) halfHeight);
+        Animation animation = new ScaleAnimation(1.0f, 1.6f, 1.0f, 1.6f, halfWidth, halfHeight);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setDuration(80L);
         final View iconView = victorIconView;
@@ -1507,7 +1497,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             @Override
             public void onAnimationEnd(Animation animation) {
                 iconView.clearAnimation();
-                Animation scaleAnimation = new ScaleAnimation(1.6f, 0.0f, 1.6f, 0.0f, (float) halfWidth, (float) halfHeight);
+                Animation scaleAnimation = new ScaleAnimation(1.6f, 0.0f, 1.6f, 0.0f, halfWidth, halfHeight);
                 scaleAnimation.setInterpolator(new AccelerateInterpolator());
                 scaleAnimation.setDuration(300L);
                 iconView.setAnimation(scaleAnimation);
