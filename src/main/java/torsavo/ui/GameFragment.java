@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -545,8 +547,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     public void updateUndoVisibility() {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        this.undoView.setVisibility(GamePrefs.getInstance().getBoolean("KEY_ENABLE_UNDO", true) ? 0 : 8);
+        this.undoView.setVisibility(GamePrefs.getInstance().getBoolean("KEY_ENABLE_UNDO", true) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -593,7 +594,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 }
                 if (undoSnapshot != null && undoSnapshot.hasPath()) {
                     if (undoCount >= getUndoLimit()) {
-                        ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint, getUndoLimit()), 1);
+                        ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint, getUndoLimit()), Toast.LENGTH_LONG);
                         return;
                     }
                     Bundle bnd1 = new Bundle();
@@ -671,7 +672,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     int cw2 = ph / cw;
                     int ch2 = ph / ch;
                     // The score text is never taller than one cell.
-                    scoreText.setTextSize(0, Math.min(ch2, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
+                    scoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.min(ch2, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
                     for (int y1 = 0; y1 < ch; y1++) {
                         for (int i = 0; i < cw; i++) {
                             GridLayout.LayoutParams p = (GridLayout.LayoutParams) cells[y1][i].getLayoutParams();
@@ -723,8 +724,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                             return;
                         }
                         LinearLayout.LayoutParams p2 = (LinearLayout.LayoutParams) gameGrid.getLayoutParams();
-                        p2.height = -2;
-                        p2.width = -1;
+                        p2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                        p2.width = LinearLayout.LayoutParams.MATCH_PARENT;
                         gameGrid.requestLayout();
                     }
                 }
@@ -759,9 +760,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.rankingText = (TextView) this.challengeContainer.findViewById(IdRes.tv_challenge_ranking);
         this.opponentNameText = (TextView) this.challengeContainer.findViewById(IdRes.tv_challenge_name);
         this.challengeScoreText = (TextView) this.challengeContainer.findViewById(IdRes.tv_challenge_score);
-        // 4 is View.INVISIBLE, so the hidden bar keeps its space, which the tablet sizing
-        // subtracts.
-        this.challengeContainer.setVisibility(isChallengeEnabled() ? 0 : 4);
+        // Hidden as INVISIBLE, the bar keeps its space, which the tablet sizing subtracts.
+        this.challengeContainer.setVisibility(isChallengeEnabled() ? View.VISIBLE : View.INVISIBLE);
         updateRanking(false);
         // The guide level places balls up to row and column 7 and needs the setup with 5 colors
         // and 5 to burn.
@@ -862,7 +862,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     public void updateChallengeView() {
-        this.challengeContainer.setVisibility(isChallengeEnabled() ? 0 : 4);
+        this.challengeContainer.setVisibility(isChallengeEnabled() ? View.VISIBLE : View.INVISIBLE);
         updateRanking(false);
     }
 
@@ -1113,7 +1113,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // Undo is offered only with a recorded move, undos left under the limit and at least one
         // diamond. onAnimationStart passes false, so the icon keeps its look until the move ends
         // while the counts still update.
-        int canUndo = (!this.undoSnapshot.hasPath() || this.undoCount >= getUndoLimit() || AdDialogHelper.getDiamondCount() <= 0) ? 0 : 1;
+        boolean canUndo = this.undoSnapshot.hasPath() && this.undoCount < getUndoLimit() && AdDialogHelper.getDiamondCount() > 0;
         if (this.undoLastText != null) {
             this.undoLastText.setText(AdDialogHelper.getDiamondCount() + "");
         }
@@ -1121,7 +1121,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.undoLastTotalText.setText(AdDialogHelper.getDiamondCount() + "");
         }
         if (showCount) {
-            this.undoIcon.setImageResource(canUndo != 0 ? DrawableIds.torsavo_toolbar_cancel : DrawableIds.torsavo_toolbar_cancel2);
+            this.undoIcon.setImageResource(canUndo ? DrawableIds.torsavo_toolbar_cancel : DrawableIds.torsavo_toolbar_cancel2);
         }
     }
 
@@ -1576,7 +1576,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 animationContainer.postDelayed(this.invalidator, delay);
             }
         };
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.animationContainer.addView(mainView_[0], p);
         effect.launch(this.animationContainer.getWidth() / 2, this.animationContainer.getHeight() / 2);
         mainView_[0].invalidate();
@@ -1592,7 +1592,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.guideRequested = false;
             this.guideView = (GuideView) LayoutInflaterUtils.from(getActivity()).inflate(LayoutRes.torsavo_guide_view, null);
             this.guideView.setTarget(this.cells[2][1]);
-            ((FrameLayout) this.gameFragmentView.getRootView()).addView(this.guideView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) this.gameFragmentView.getRootView()).addView(this.guideView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.guideView.setTargetOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -3,6 +3,7 @@ package app.torsavo.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -86,9 +87,8 @@ public class GooglePlayHelper {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException.class);
                 initClients(context, account);
             } catch (Exception e) {
-                // 0 is RESULT_CANCELED. A user cancel shows nothing and leaves the clients
-                // unchanged.
-                if (resultCode == 0)
+                // A user cancel shows nothing and leaves the clients unchanged.
+                if (resultCode == Activity.RESULT_CANCELED)
                     return;
 
                 String error = e.getMessage() + " resultCode=" + resultCode;
@@ -207,7 +207,7 @@ public class GooglePlayHelper {
         if (signedInAccount != null) {
             GamesClient gamesClient = Games.getGamesClient(App.context, signedInAccount);
             gamesClient.setViewForPopups(popupView);
-            gamesClient.setGravityForPopups(49);
+            gamesClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }
     }
 

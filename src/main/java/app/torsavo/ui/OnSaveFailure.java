@@ -1,5 +1,7 @@
 package app.torsavo.ui;
 
+import android.widget.Toast;
+
 import app.torsavo.theme.StringIds;
 import app.util.ResUtils;
 import app.util.ToastUtils;
@@ -16,6 +18,6 @@ class OnSaveFailure implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showToast(ResUtils.getString(StringIds.lib_operation_failed), 1);
+        ToastUtils.showToast(ResUtils.getString(StringIds.lib_operation_failed), Toast.LENGTH_LONG);
     }
 }
