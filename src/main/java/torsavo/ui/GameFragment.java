@@ -509,9 +509,9 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             }
             // A stored field also sets wasPaused, so resumeGame checks how long the game was
             // paused.
-            boolean z = GamePrefs.getInstance().getSavedField() != null;
-            this.hasSavedState = z;
-            this.wasPaused = z;
+            boolean hasSavedField = GamePrefs.getInstance().getSavedField() != null;
+            this.hasSavedState = hasSavedField;
+            this.wasPaused = hasSavedField;
         } else {
             this.boardSize = savedInstanceState.getInt("KEY_BOARD_SIZE");
             this.colorCount = savedInstanceState.getInt("KEY_COUNT_COUNT");
@@ -597,9 +597,9 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                         ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint, getUndoLimit()), Toast.LENGTH_LONG);
                         return;
                     }
-                    Bundle bnd1 = new Bundle();
-                    bnd1.putString("ad_shown", "0");
-                    TorsaVoGame.getInstance().logEvent("click_undo", bnd1);
+                    Bundle bnd = new Bundle();
+                    bnd.putString("ad_shown", "0");
+                    TorsaVoGame.getInstance().logEvent("click_undo", bnd);
                     onUndo();
                     if (undoListener != null) {
                         undoListener.onClick(v);
@@ -614,13 +614,13 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // Rows and columns are both boardSize, so the [row][column] indexing below matches the
         // array.
         this.cells = new CellView[this.gameGrid.getColumnCount()][this.gameGrid.getRowCount()];
-        int cw = this.gameGrid.getColumnCount();
-        int ch = this.gameGrid.getRowCount();
-        for (int y = 0; y < ch; y++) {
-            for (int i = 0; i < cw; i++) {
-                CellView cellView = new CellView(getActivity(), i, y);
+        int columnCount = this.gameGrid.getColumnCount();
+        int rowCount = this.gameGrid.getRowCount();
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                CellView cellView = new CellView(getActivity(), column, row);
                 cellView.setOnToggledListener(this);
-                this.cells[y][i] = cellView;
+                this.cells[row][column] = cellView;
                 this.gameGrid.addView(cellView);
             }
         }
@@ -653,71 +653,71 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.nextHolder.setStates(this.colorBag.pickNextColors());
         }
         this.scoreText.setText(String.valueOf(this.scoreBox.value));
-        final int[] parentSize = new int[2];
+        final int[] lastGridSize = new int[2];
         this.gameGrid.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i1, int i2, int i3, int i4, int left2, int top2, int right2, int bottom2) {
-                int pw = gameGrid.getWidth();
-                int ph = gameGrid.getHeight();
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                int width = gameGrid.getWidth();
+                int height = gameGrid.getHeight();
                 // Only a change in size triggers this work, so setLayoutParams below does not keep
                 // re-entering it.
-                if (pw != parentSize[0] || ph != parentSize[1]) {
-                    parentSize[0] = pw;
-                    parentSize[1] = ph;
-                    int cw = gameGrid.getColumnCount();
-                    int ch = gameGrid.getRowCount();
+                if (width != lastGridSize[0] || height != lastGridSize[1]) {
+                    lastGridSize[0] = width;
+                    lastGridSize[1] = height;
+                    int columnCount = gameGrid.getColumnCount();
+                    int rowCount = gameGrid.getRowCount();
                     // Both sizes come from the grid height, which keeps cells square. A 900 px
                     // grid with 9 columns gives 100 px slots and 98 px cells with a 1 px margin on
                     // each side.
-                    int cw2 = ph / cw;
-                    int ch2 = ph / ch;
+                    int cellWidth = height / columnCount;
+                    int cellHeight = height / rowCount;
                     // The score text is never taller than one cell.
-                    scoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.min(ch2, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
-                    for (int y1 = 0; y1 < ch; y1++) {
-                        for (int i = 0; i < cw; i++) {
-                            GridLayout.LayoutParams p = (GridLayout.LayoutParams) cells[y1][i].getLayoutParams();
-                            p.width = cw2 - 2;
-                            p.height = ch2 - 2;
+                    scoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.min(cellHeight, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
+                    for (int row = 0; row < rowCount; row++) {
+                        for (int column = 0; column < columnCount; column++) {
+                            GridLayout.LayoutParams p = (GridLayout.LayoutParams) cells[row][column].getLayoutParams();
+                            p.width = cellWidth - 2;
+                            p.height = cellHeight - 2;
                             p.setMargins(1, 1, 1, 1);
-                            cells[y1][i].setLayoutParams(p);
+                            cells[row][column].setLayoutParams(p);
                         }
                     }
                     ViewGroup.LayoutParams lp = animCell.getLayoutParams();
-                    lp.width = cw2 - 2;
-                    lp.height = ch2 - 2;
+                    lp.width = cellWidth - 2;
+                    lp.height = cellHeight - 2;
                     animCell.setLayoutParams(lp);
-                    nextHolder.setSize(cw2, ch2);
+                    nextHolder.setSize(cellWidth, cellHeight);
                 }
             }
         });
-        final int[] parentSize2 = new int[2];
+        final int[] lastViewSize = new int[2];
         this.gameFragmentView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i1, int i2, int i3, int i4, int left2, int top2, int right2, int bottom2) {
-                int pw = gameFragmentView.getWidth();
-                int ph = gameFragmentView.getHeight();
-                if (pw != parentSize2[0] || ph != parentSize2[1]) {
-                    Rect fvr = new Rect();
-                    gameFragmentView.getGlobalVisibleRect(fvr);
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                int width = gameFragmentView.getWidth();
+                int height = gameFragmentView.getHeight();
+                if (width != lastViewSize[0] || height != lastViewSize[1]) {
+                    Rect visibleRect = new Rect();
+                    gameFragmentView.getGlobalVisibleRect(visibleRect);
                     // These offsets turn global positions into game-view coordinates for the move
                     // animation.
-                    offsetX = -fvr.left;
-                    offsetY = -fvr.top;
-                    parentSize2[0] = pw;
-                    parentSize2[1] = ph;
-                    int tw = gameGrid.getHeight();
+                    offsetX = -visibleRect.left;
+                    offsetY = -visibleRect.top;
+                    lastViewSize[0] = width;
+                    lastViewSize[1] = height;
+                    int gridHeight = gameGrid.getHeight();
                     // Reads challengeContainer, which is assigned further down in bindViews, so
                     // this must not run before bindViews returns.
                     if (DeviceUtils.isTablet(getActivity())) {
                         // On wider tablet screens, where height is under 1.7 times width, the grid
                         // shrinks to the height left after the info row and the challenge bar. It
                         // is never enlarged here.
-                        if (((float) ph) / ((float) pw) < 1.7f) {
-                            int nw = (ph - gameFragmentView.findViewById(IdRes.rl_info).getHeight()) - challengeContainer.getHeight();
-                            if (nw < tw) {
+                        if (((float) height) / ((float) width) < 1.7f) {
+                            int newSize = (height - gameFragmentView.findViewById(IdRes.rl_info).getHeight()) - challengeContainer.getHeight();
+                            if (newSize < gridHeight) {
                                 LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) gameGrid.getLayoutParams();
-                                p.width = nw;
-                                p.height = nw;
+                                p.width = newSize;
+                                p.height = newSize;
                                 gameGrid.requestLayout();
                                 return;
                             }
@@ -914,16 +914,16 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * grid. On a 900 px wide grid with 9 columns each cell is 100 px, so x = 250 maps to column 2.
      */
     public final GridPosition positionAt(MotionEvent e, CellView button) {
-        Rect loc2 = new Rect();
-        this.gameGrid.getGlobalVisibleRect(loc2);
-        Rect loc1 = new Rect();
-        button.getGlobalVisibleRect(loc1);
-        int x = (int) (e.getX() + loc1.left - loc2.left);
-        int y = (int) (e.getY() + loc1.top - loc2.top);
+        Rect gridRect = new Rect();
+        this.gameGrid.getGlobalVisibleRect(gridRect);
+        Rect cellRect = new Rect();
+        button.getGlobalVisibleRect(cellRect);
+        int x = (int) (e.getX() + cellRect.left - gridRect.left);
+        int y = (int) (e.getY() + cellRect.top - gridRect.top);
         int columnCount = this.gameGrid.getColumnCount();
         int rowCount = this.gameGrid.getRowCount();
-        int w = loc2.width() / columnCount;
-        int h = loc2.height() / rowCount;
+        int w = gridRect.width() / columnCount;
+        int h = gridRect.height() / rowCount;
         int col = x / w;
         int row = y / h;
         if (x < 0 || col >= columnCount || y < 0 || row >= rowCount) {
@@ -971,10 +971,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     public void onAnimationEnd(Animator animation) {
         this.animCell.setVisibility(View.GONE);
         this.cells[this.targetPosition.row][this.targetPosition.column].setState(this.animCell.getState());
-        // numbers is the count of balls removed around the landing cell; 0 means no line was
+        // cleared is the count of balls removed around the landing cell; 0 means no line was
         // completed.
-        int numbers = BoardLogic.clearMatchAt(this.cells, this.targetPosition, this.scoreBox, this, this.quantityToBurn, this.nextHolder);
-        if (numbers == 0) {
+        int cleared = BoardLogic.clearMatchAt(this.cells, this.targetPosition, this.scoreBox, this, this.quantityToBurn, this.nextHolder);
+        if (cleared == 0) {
             // A move that clears nothing ends the combo, so the next clear is scored with
             // multiplier 1 again.
             this.comboCount = 1;
@@ -1014,7 +1014,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         } else {
             // Example with quantityToBurn 5 on the second clear in a row: 5 balls give {10, 2},
             // which adds 20 points.
-            int[] bonus = calcScoreBonus(numbers);
+            int[] bonus = calcScoreBonus(cleared);
             this.scoreBox.value += bonus[0] * bonus[1];
             updateRanking(true);
             CellAnimations.showFloatingPoints((FrameLayout) this.nextHolder.getRootView(), this.cells[this.targetPosition.row][this.targetPosition.column], bonus[0], bonus[1]);
@@ -1289,12 +1289,12 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
 
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        int[] loc1 = new int[2];
-                        int[] loc2 = new int[2];
-                        gameFragmentView.getLocationInWindow(loc1);
-                        challengeOpponentImage.getLocationInWindow(loc2);
-                        thumbAnimImage.setX(loc2[0] - loc1[0]);
-                        thumbAnimImage.setY(loc2[1] - loc1[1]);
+                        int[] viewLocation = new int[2];
+                        int[] opponentLocation = new int[2];
+                        gameFragmentView.getLocationInWindow(viewLocation);
+                        challengeOpponentImage.getLocationInWindow(opponentLocation);
+                        thumbAnimImage.setX(opponentLocation[0] - viewLocation[0]);
+                        thumbAnimImage.setY(opponentLocation[1] - viewLocation[1]);
                         thumbAnimImage.setVisibility(View.VISIBLE);
                     }
 
@@ -1546,13 +1546,13 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         final FireworksEffect effect = new FireworksEffect();
         effect.init(getActivity(), this.animationContainer.getWidth(), this.animationContainer.getHeight());
         // A one-element array lets the invalidator reach the view it belongs to.
-        final View[] mainView_ = new View[1];
-        mainView_[0] = new View(getActivity()) {
+        final View[] effectView = new View[1];
+        effectView[0] = new View(getActivity()) {
             public boolean launched = false;
             public Runnable invalidator = new Runnable() {
                 @Override
                 public void run() {
-                    mainView_[0].invalidate();
+                    effectView[0].invalidate();
                 }
             };
 
@@ -1577,9 +1577,9 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             }
         };
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        this.animationContainer.addView(mainView_[0], p);
+        this.animationContainer.addView(effectView[0], p);
         effect.launch(this.animationContainer.getWidth() / 2, this.animationContainer.getHeight() / 2);
-        mainView_[0].invalidate();
+        effectView[0].invalidate();
     }
 
     /**
