@@ -112,7 +112,7 @@ public class GooglePlayHelper {
 
     /**
      * Builds all three clients from the account. Once the player lookup finishes, successful or
-     * not, achievements for modes 5, 7 and 9 are replayed from local high scores.
+     * not, achievements for 5, 7 and 9 colors are replayed from local high scores.
      */
     public final void initClients(final Activity activity, GoogleSignInAccount account) {
         achievementsClient = Games.getAchievementsClient(App.context, account);
@@ -148,15 +148,15 @@ public class GooglePlayHelper {
      * Does nothing when signed out. If clients are missing, the silent sign-in replaces this
      * unlock; it is not retried.
      */
-    public void pushAchievements(final Activity context, int mode, int type) {
+    public void pushAchievements(final Activity context, int colorCount, int score) {
         if (!isSignedIn())
             return;
         if (achievementsClient == null) {
             signInSilently(context, false);
             return;
         }
-        String achievementId = GameUtils.getAchievementFor(mode, type);
-        Log.d("GooglePlayHelper", "pushAchievements  " + mode + " " + type + " " + achievementId);
+        String achievementId = GameUtils.getAchievementFor(colorCount, score);
+        Log.d("GooglePlayHelper", "pushAchievements  " + colorCount + " " + score + " " + achievementId);
         if (achievementId != null)
             achievementsClient.unlock(achievementId);
     }
@@ -166,17 +166,17 @@ public class GooglePlayHelper {
      * score entry whose third field is not "1" is used. Its second field must parse as an int, or
      * valueOf throws.
      */
-    public final void unlockAchievements(Activity context, int mode) {
+    public final void unlockAchievements(Activity context, int colorCount) {
         if (achievementsClient == null) {
             signInSilently(context, false);
             return;
         }
-        List<String[]> scores = GamePrefs.getInstance().getHighScores(mode);
-        for (String[] score : scores) {
-            if ("1".equals(score[2]))
+        List<String[]> scores = GamePrefs.getInstance().getHighScores(colorCount);
+        for (String[] entry : scores) {
+            if ("1".equals(entry[2]))
                 continue;
-            String time = score[1];
-            List<String> ids = GameUtils.getUnlockedAchievements(mode, Integer.valueOf(time));
+            String score = entry[1];
+            List<String> ids = GameUtils.getUnlockedAchievements(colorCount, Integer.valueOf(score));
             if (ids == null)
                 break;
             for (String achievementId : ids) {
@@ -190,7 +190,7 @@ public class GooglePlayHelper {
     /**
      * As with achievements, the score is dropped when the client is missing.
      */
-    public void pushScore(final Activity context, int mode, int score) {
+    public void pushScore(final Activity context, int colorCount, int score) {
         if (!isSignedIn())
             return;
         if (leaderboardsClient == null) {
@@ -198,7 +198,7 @@ public class GooglePlayHelper {
             return;
         }
         Log.d("GooglePlayHelper", "pushScore: " + score);
-        leaderboardsClient.submitScore(GameUtils.getLeaderboardTitle(mode), score);
+        leaderboardsClient.submitScore(GameUtils.getLeaderboardTitle(colorCount), score);
     }
 
     public void setPopupView(View popupView) {
