@@ -112,25 +112,24 @@ public class AvatarPicker {
         scaleTypes.add(ImageView.ScaleType.CENTER_INSIDE);
         // viewType starts at 2 and steps by 2 per file. Two files give 0, 2, 4, and the add entry
         // gets 6.
-        int v = 2;
+        int viewType = 2;
         final List<String> files = new ArrayList<>();
         files.addAll(GamePrefs.getInstance().getAvatarFiles(player));
         for (String f : files) {
             ImageTabPage.ImageTabItem dirItem = new ImageTabPage.ImageTabItem();
-            dirItem.viewType = v;
+            dirItem.viewType = viewType;
             dirItem.group = 0;
             dirItem.normalIcon = new BitmapItem(BitmapFactory.decodeFile(f), Integer.MAX_VALUE);
             dirItem.selected = true;
             dirItem.selectedIcon = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
             items.add(dirItem);
             scaleTypes.add(ImageView.ScaleType.FIT_CENTER);
-            v++;
-            v ++;
+            viewType += 2;
         }
         // Offer an "add new" entry while there is room for more avatars
         if (items.size() < 4) {
             ImageTabPage.ImageTabItem dirItem = new ImageTabPage.ImageTabItem();
-            dirItem.viewType = v;
+            dirItem.viewType = viewType;
             dirItem.group = 0;
             dirItem.scaleTypeIndex = DrawableIds.torsavo_toolbar_new;
             scaleTypes.add(ImageView.ScaleType.CENTER_INSIDE);
@@ -168,15 +167,15 @@ public class AvatarPicker {
             }
         });
         // Height is 60% of the shorter screen side. For example, 1080x2340 gives 648 px.
-        int h = 0;
+        int shortSide = 0;
         Point point = new Point();
         activity.getWindow().getWindowManager().getDefaultDisplay().getSize(point);
         if (point.y < point.x)
-            h = point.y;
+            shortSide = point.y;
         else
-            h = point.x;
+            shortSide = point.x;
 
-        dialog.show((int) (h * 0.6f));
+        dialog.show((int) (shortSide * 0.6f));
     }
 
     /**

@@ -30,9 +30,8 @@ public class ImageSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            Bitmap bitmap = null;
             // Target size is 100 dp converted to pixels.
-            bitmap = BitmapUtils.loadSampledBitmap(data.getData(), DensityUtils.dpToPx(100));
+            Bitmap bitmap = BitmapUtils.loadSampledBitmap(data.getData(), DensityUtils.dpToPx(100));
             // A null bitmap skips both the success and failure posts. Only OnSaveDone runs.
             if (bitmap != null) {
                 // The name is the current time in milliseconds, unique unless two saves land in

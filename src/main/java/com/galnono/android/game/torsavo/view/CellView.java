@@ -51,12 +51,12 @@ public class CellView extends ImageView {
             (int)(App.context.getResources().getDimension(DimenRes.torsavo_cell_padding)/App.context.getResources().getDisplayMetrics().density);
 
 
-    public CellView(Context context, int x, int y) {
+    public CellView(Context context, int column, int row) {
         this(context);
 
         setSelected(false);
-        column = x;
-        row = y;
+        this.column = column;
+        this.row = row;
 
         setPadding(cellPadding, cellPadding, cellPadding, cellPadding);
         resetToggled();
@@ -85,8 +85,8 @@ public class CellView extends ImageView {
         return disappearAnimating;
     }
 
-    public void setDisappearAnimating(boolean b) {
-        disappearAnimating=b;
+    public void setDisappearAnimating(boolean animating) {
+        disappearAnimating=animating;
     }
 
     public void reset() {
@@ -176,8 +176,8 @@ public class CellView extends ImageView {
     }
 
     @Override
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
         if (this.selected) {
 
 

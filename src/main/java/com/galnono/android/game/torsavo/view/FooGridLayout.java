@@ -42,12 +42,12 @@ public class FooGridLayout extends GridLayout {
 
 	@Override
 	public void dispatchDraw(Canvas canvas) {
-		int xc = getColumnCount();
-		int yc = getRowCount();
-		// Integer division, for example 1000 / 9 = 111, so up to xc - 1 pixels at the edge get no
-		// tile. Row and column counts must be nonzero.
-		int cw = canvas.getWidth() / xc;
-		int ch = canvas.getHeight() / yc;
+		int columnCount = getColumnCount();
+		int rowCount = getRowCount();
+		// Integer division, for example 1000 / 9 = 111, so up to columnCount - 1 pixels at the edge
+		// get no tile. Row and column counts must be nonzero.
+		int cellWidth = canvas.getWidth() / columnCount;
+		int cellHeight = canvas.getHeight() / rowCount;
 	
 		if (path != null) {
 			// The bitmap is decoded once and reused on every later draw.
@@ -61,10 +61,10 @@ public class FooGridLayout extends GridLayout {
 				
 				// The first path position gets no highlight; only the cells after it are drawn.
 				if (idx>= 1) {
-					clickRect.left = p.column * cw;
-					clickRect.top = p.row * ch;
-					clickRect.right = clickRect.left + cw ;
-					clickRect.bottom = clickRect.top + ch ;
+					clickRect.left = p.column * cellWidth;
+					clickRect.top = p.row * cellHeight;
+					clickRect.right = clickRect.left + cellWidth ;
+					clickRect.bottom = clickRect.top + cellHeight ;
 					clickPatch.draw(canvas, clickRect);
 				}
 				idx ++;
@@ -76,12 +76,12 @@ public class FooGridLayout extends GridLayout {
 			boardPatch = new NinePatch(boardBitmap, boardBitmap.getNinePatchChunk(), null);
 			boardRect = new Rect();
 		}
-		for (int x=0;x<xc;x++) {
-			for (int y=0;y<yc;y++) {
-				boardRect.left = x*cw;
-				boardRect.top = y*ch;
-				boardRect.right = boardRect.left+cw;
-				boardRect.bottom = boardRect.top+ch;
+		for (int x=0;x<columnCount;x++) {
+			for (int y=0;y<rowCount;y++) {
+				boardRect.left = x*cellWidth;
+				boardRect.top = y*cellHeight;
+				boardRect.right = boardRect.left+cellWidth;
+				boardRect.bottom = boardRect.top+cellHeight;
 				boardPatch.draw(canvas, boardRect);
 			}
 		}
