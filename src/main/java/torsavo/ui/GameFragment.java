@@ -57,7 +57,7 @@ import app.torsavo.theme.LayoutRes;
 import app.torsavo.theme.StringIds;
 import app.torsavo.theme.IntegerRes;
 
-import app.torsavo.ui.AdDialogHelper;
+import app.torsavo.ui.DiamondHelper;
 import app.torsavo.ui.AvatarPicker;
 import app.torsavo.ui.TorsaVoConfig;
 import app.torsavo.ui.TorsaVoGame;
@@ -588,7 +588,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 if (!inputEnabled) {
                     return;
                 }
-                if (getActivity() != null && AdDialogHelper.getDiamondCount() <= 0) {
+                if (getActivity() != null && DiamondHelper.getDiamondCount() <= 0) {
                     ((GameActivity) getActivity()).showGetDiamondDialog();
                     return;
                 }
@@ -1113,12 +1113,12 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // Undo is offered only with a recorded move, undos left under the limit and at least one
         // diamond. onAnimationStart passes false, so the icon keeps its look until the move ends
         // while the counts still update.
-        boolean canUndo = this.undoSnapshot.hasPath() && this.undoCount < getUndoLimit() && AdDialogHelper.getDiamondCount() > 0;
+        boolean canUndo = this.undoSnapshot.hasPath() && this.undoCount < getUndoLimit() && DiamondHelper.getDiamondCount() > 0;
         if (this.undoLastText != null) {
-            this.undoLastText.setText(AdDialogHelper.getDiamondCount() + "");
+            this.undoLastText.setText(DiamondHelper.getDiamondCount() + "");
         }
         if (this.undoLastTotalText != null) {
-            this.undoLastTotalText.setText(AdDialogHelper.getDiamondCount() + "");
+            this.undoLastTotalText.setText(DiamondHelper.getDiamondCount() + "");
         }
         if (showCount) {
             this.undoIcon.setImageResource(canUndo ? DrawableIds.torsavo_toolbar_cancel : DrawableIds.torsavo_toolbar_cancel2);
@@ -1142,7 +1142,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             setSelectionState(false);
             this.undoCount++;
             this.blocked = false;
-            AdDialogHelper.spendDiamonds(getActivity(), 1L);
+            DiamondHelper.spendDiamonds(getActivity(), 1L);
             refreshUndo(true);
             updateRanking(false);
             this.comboCount = 1;

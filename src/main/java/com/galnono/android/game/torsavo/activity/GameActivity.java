@@ -54,7 +54,7 @@ import support.AppInfo;
 import torsavo.support.GamePrefs;
 import torsavo.support.GameUtils;
 import app.heart.HeartGrant;
-import app.torsavo.ui.AdDialogHelper;
+import app.torsavo.ui.DiamondHelper;
 import app.torsavo.ui.AvatarPicker;
 import app.torsavo.ui.CoinHelper;
 import app.torsavo.ui.TorsaVoConfig;
@@ -738,15 +738,15 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
-            AdDialogHelper
-                .showAdTip(GameActivity.this, ResUtils.getString(
+            DiamondHelper
+                .grantDiamonds(GameActivity.this, ResUtils.getString(
                     StringIds.lib_view_ad),
                     5, true);
             if (getDiamondDialog != null && getDiamondDialog.isShowing()) {
               getDiamondDialog.dismiss();
             }
 
-            resumeBoard();
+            refreshUndoBar();
           }
         }, 500);
 
@@ -1205,7 +1205,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
   }
 
-  public void resumeBoard() {
+  public void refreshUndoBar() {
     if (gameBoard != null) {
       gameBoard.refreshUndo(true);
     }

@@ -7,7 +7,7 @@ import torsavo.support.GamePrefs;
 /**
  * Diamond balance for the undo controls and the ad rewards.
  */
-public class AdDialogHelper {
+public class DiamondHelper {
     public static long getDiamondCount() {
         return GamePrefs.getInstance().getDiamondNum();
     }
@@ -20,7 +20,7 @@ public class AdDialogHelper {
      * Adds amount diamonds with the "+N" notice. Every caller passes notice = true, and
      * CoinHelper.grantCoins always shows it.
      */
-    public static void showAdTip(Activity activity, String from, int amount, boolean notice) {
+    public static void grantDiamonds(Activity activity, String from, int amount, boolean notice) {
         CoinHelper.grantCoins(activity, from, amount);
     }
 }
