@@ -125,27 +125,27 @@ public class GameUtils {
     static public List<Integer> getScoreThresholds(int colorCount) {
         // At 9 colors every threshold is halved with integer division, for example 700 becomes
         // 350. Any other count uses them as is.
-        int colorIndex = colorCount == 9 ? 2 : 1;
+        int divisor = colorCount == 9 ? 2 : 1;
 
         List<Integer> scores = new ArrayList<>();
         try {
             // Only the first threshold can come from remote config. Any exception there falls back
             // to 1200. The value is cut to int and divided like the rest.
             long s = RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_Bill_Score));
-            scores.add(new Long(s).intValue() / colorIndex);
+            scores.add((int) s / divisor);
         } catch (Exception e) {
-            scores.add(1200 / colorIndex);
+            scores.add(1200 / divisor);
         }
         // Callers read this list as descending, so the first value has to stay above 1000.
-        scores.add(1000 / colorIndex);
-        scores.add(800 / colorIndex);
-        scores.add(700 / colorIndex);
-        scores.add(600 / colorIndex);
-        scores.add(500 / colorIndex);
-        scores.add(400 / colorIndex);
-        scores.add(300 / colorIndex);
-        scores.add(200 / colorIndex);
-        scores.add(100 / colorIndex);
+        scores.add(1000 / divisor);
+        scores.add(800 / divisor);
+        scores.add(700 / divisor);
+        scores.add(600 / divisor);
+        scores.add(500 / divisor);
+        scores.add(400 / divisor);
+        scores.add(300 / divisor);
+        scores.add(200 / divisor);
+        scores.add(100 / divisor);
         return scores;
     }
 
@@ -157,7 +157,7 @@ public class GameUtils {
         return new float[]{rect.left, rect.top};
     }
 
-    public static String getLeaderboardTitle(int colorCount) {
+    public static String getLeaderboardId(int colorCount) {
         if (colorCount == 5)
             return ResUtils.getString(StringIds.torsavo_leaderboard_leaderboard__5_colors);
         else if (colorCount == 7)

@@ -95,9 +95,9 @@ public class HighScoreTableTest {
 
     @Test
     public void leaderboardsExistOnlyForPresetColourCounts() {
-        assertEquals(ResUtils.getString(StringIds.torsavo_leaderboard_leaderboard__5_colors), GameUtils.getLeaderboardTitle(5));
-        assertEquals(ResUtils.getString(StringIds.torsavo_leaderboard_leaderboard__7_colors), GameUtils.getLeaderboardTitle(7));
-        assertEquals(ResUtils.getString(StringIds.torsavo_leaderboard_leadership__9_colors), GameUtils.getLeaderboardTitle(9));
-        assertNull(GameUtils.getLeaderboardTitle(6));
+        assertEquals(ResUtils.getString(StringIds.torsavo_leaderboard_leaderboard__5_colors), GameUtils.getLeaderboardId(5));
+        assertEquals(ResUtils.getString(StringIds.torsavo_leaderboard_leaderboard__7_colors), GameUtils.getLeaderboardId(7));
+        assertEquals(ResUtils.getString(StringIds.torsavo_leaderboard_leadership__9_colors), GameUtils.getLeaderboardId(9));
+        assertNull(GameUtils.getLeaderboardId(6));
     }
 }

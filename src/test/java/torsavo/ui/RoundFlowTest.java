@@ -201,7 +201,7 @@ public class RoundFlowTest {
         assertTrue(game.blocked);
         assertEquals("5_40_1", event("game_point").params.getString("event"));
         assertTrue(GamePrefs.getInstance().getLong("KEY_TOTAL_GAME_TIME", 0) >= 61_000);
-        assertEquals(Long.valueOf(40), GoogleSignIn.submittedScores.get(GameUtils.getLeaderboardTitle(5)));
+        assertEquals(Long.valueOf(40), GoogleSignIn.submittedScores.get(GameUtils.getLeaderboardId(5)));
         assertEquals(1, ReviewDialog.reviewStore.getGameCount());
         assertTrue(adsOpened.contains("1:2006"));
         GameEndDialog dialog = shownDialog();

@@ -198,7 +198,7 @@ public class GooglePlayHelper {
             return;
         }
         Log.d("GooglePlayHelper", "pushScore: " + score);
-        leaderboardsClient.submitScore(GameUtils.getLeaderboardTitle(colorCount), score);
+        leaderboardsClient.submitScore(GameUtils.getLeaderboardId(colorCount), score);
     }
 
     public void setPopupView(View popupView) {
