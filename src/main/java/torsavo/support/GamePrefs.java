@@ -40,14 +40,14 @@ public class GamePrefs {
     public GamePrefs(@NonNull Context context) {
         // The "cl" file is used only if it already holds a first launch time. Otherwise every read
         // and write goes to "torsavo__prefs".
-        SharedPreferences mySharedPreferences = context.getSharedPreferences("cl", Context.MODE_PRIVATE);
+        SharedPreferences legacyPrefs = context.getSharedPreferences("cl", Context.MODE_PRIVATE);
 
-        SharedPreferences prefs2 = mySharedPreferences;
-        if (!mySharedPreferences.contains("KEY_FIRST_LAUNCH_TIME")) {
-            prefs2 = context.getSharedPreferences("torsavo__prefs", Context.MODE_PRIVATE);
+        SharedPreferences chosen = legacyPrefs;
+        if (!legacyPrefs.contains("KEY_FIRST_LAUNCH_TIME")) {
+            chosen = context.getSharedPreferences("torsavo__prefs", Context.MODE_PRIVATE);
         }
 
-        prefs = prefs2;
+        prefs = chosen;
     }
 
     public void saveAvatarFiles(List<String> installedAvatars, int key) {
@@ -382,8 +382,8 @@ public class GamePrefs {
         return prefs.getString(key, def);
     }
 
-    public void putBoolean(String key, boolean b) {
-        prefs.edit().putBoolean(key, b).apply();
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean def) {
