@@ -5,13 +5,13 @@ import app.dialog.ReviewDialog;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +24,7 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -43,7 +44,6 @@ import app.util.MainThreadUtils;
 import app.util.ResUtils;
 import app.util.ToastUtils;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -57,7 +57,7 @@ import app.torsavo.theme.LayoutRes;
 import app.torsavo.theme.StringIds;
 import app.torsavo.theme.IntegerRes;
 
-import app.torsavo.ui.AdDialogHelper;
+import app.torsavo.ui.DiamondHelper;
 import app.torsavo.ui.AvatarPicker;
 import app.torsavo.ui.TorsaVoConfig;
 import app.torsavo.ui.TorsaVoGame;
@@ -114,7 +114,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     public long stepLimit = 10L;
     public int roundTimes = 0;
     public int validRoundTimes = 0;
-    public boolean challengeMode = false;
+    public boolean customDifficulty = false;
     public boolean gameOverShown = false;
     public boolean victorEffectActive = false;
     public boolean animating = false;
@@ -122,7 +122,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     public boolean inputEnabled;
     public FrameLayout animationContainer;
     public GameTimer timer;
-    public BoardSnapshot gameState;
+    public BoardSnapshot undoSnapshot;
     public LinkedList<PendingBall> scriptedBalls;
     public IntBox scoreBox;
     public ColorBag colorBag;
@@ -149,25 +149,25 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             for (int i = 0; i < colorCount; i++) {
                 this.colors.add(Integer.valueOf(i + 255));
             }
-            if (!isChallengeMode()) {
-                // Shuffling outside challenge mode changes which colors form the reduced early
+            if (!isCustomDifficulty()) {
+                // Shuffling outside custom difficulty changes which colors form the reduced early
                 // subset, since pickNextColors draws only from the first entries.
                 Collections.shuffle(this.colors);
             }
         }
 
         /**
-         * Returns how many colors from the start of the list may be drawn. Challenge mode and
+         * Returns how many colors from the start of the list may be drawn. Custom difficulty and
          * games past stepLimit moves use all colors. With 7 or 9 colors the early game draws from
          * two fewer. Otherwise it draws from colorCount - 2 during the first 5 moves of the first
          * 3 rounds, and from colorCount - 1 after that. Example with 5 colors: 3 at first, then 4,
          * and all 5 once moveCount exceeds stepLimit.
          */
         public final int getAvailableColorCount() {
-            if (isChallengeMode()) {
+            if (isCustomDifficulty()) {
                 return colorCount;
             }
-            if (((long) moveCount) > stepLimit) {
+            if (moveCount > stepLimit) {
                 return colorCount;
             }
             if (colorCount == 7 || colorCount == 9) {
@@ -274,13 +274,12 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * Mode 2 is saved with the game and passed to GameEndDialog. It also skips the interstitial
-     * paths that require mode == 1.
+     * Mode 2, the doubled record reward, is saved with the game and passed to GameEndDialog. It
+     * also skips the interstitial paths that require mode == 1.
      */
-    public void onDialogPaused() {
+    public void applyDoubleReward() {
         this.mode = 2;
-        Dialog shownDialog = this.dialog;
-        if (shownDialog != null && shownDialog.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.showReward(true);
         }
     }
@@ -298,7 +297,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.wasPaused = true;
     }
 
-    public void pauseGame() {
+    public void onTimerTick() {
         if (getActivity() != null) {
             ((GameActivity) getActivity()).updateHeartTimer();
         }
@@ -313,8 +312,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             long showResumeMin = RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_Show_Resume_Dlg_Time));
             // showResumeMin is in minutes, so 30 means more than 1800000 ms away. A value of 0 or
             // less turns the dialog off, and a pause time of 0 means none was recorded. The dialog
-            // opens in its non-final form with analytics set, so pressing continue also requests
-            // an interstitial.
+            // opens in its non-final form with showAdOnContinue set, so pressing continue also
+            // requests an interstitial.
             if (showResumeMin > 0L && lastPauseTime > 0L && System.currentTimeMillis() - lastPauseTime > showResumeMin * 60000L) {
                 showGameOver(false, true, false);
             }
@@ -364,7 +363,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.colorCount = GamePrefs.getInstance().getColorCount();
         this.boardSize = GamePrefs.getInstance().getBoardSize();
         this.quantityToBurn = GamePrefs.getInstance().getQuantityToBurn();
-        this.challengeMode = GamePrefs.getInstance().isConfigAllowed(this.colorCount, this.boardSize, this.quantityToBurn);
+        this.customDifficulty = GamePrefs.getInstance().isCustomConfig(this.colorCount, this.boardSize, this.quantityToBurn);
         // The bag is rebuilt after colorCount is read again, since both the color list and
         // getAvailableColorCount depend on it.
         this.colorBag = new ColorBag(this.colorCount);
@@ -373,7 +372,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         BoardLogic.spawnNewBalls(this.cells, this.nextHolder.getStateArray(), this.scoreBox, this, this.quantityToBurn, this.nextHolder);
         this.scoreText.setText(String.valueOf(this.scoreBox.value));
         this.nextHolder.setStates(this.colorBag.pickNextColors());
-        this.gameState = new BoardSnapshot();
+        this.undoSnapshot = new BoardSnapshot();
         refreshUndo(true);
         this.autoSave = true;
         this.selectedPosition = null;
@@ -388,31 +387,31 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * With seun set, or while blocked, this starts the next round. Unchanged settings need a heart
-     * from the activity, and changed settings make the activity start a game with them. Otherwise
-     * it only shows the game-over dialog in its non-final form.
+     * With confirmed set, or while blocked, this starts the next round. Unchanged settings need a
+     * heart from the activity, and changed settings make the activity start a game with them.
+     * Otherwise it only shows the game-over dialog in its non-final form.
      */
-    public void newGame(boolean logEvent, boolean seun) {
+    public void newGame(boolean logEvent, boolean confirmed) {
         if (logEvent) {
             TorsaVoGame.getInstance().logEvent("menu_new_1", null);
         }
         Bundle bnd;
-        if (seun || blocked) {
-            // isSeo is read before any reset changes mode.
-            boolean isSeo = mode == 1;
+        if (confirmed || blocked) {
+            // offerInterstitial is read before any reset changes mode.
+            boolean offerInterstitial = mode == 1;
             if (GamePrefs.getInstance().getBoardSize() == boardSize && GamePrefs.getInstance().getColorCount() == colorCount && GamePrefs.getInstance().getQuantityToBurn() == quantityToBurn) {
                 // Without an activity no heart is needed. If consumeHeart fails nothing changes
                 // and blocked stays as it was.
                 if (getActivity() == null || ((GameActivity) getActivity()).consumeHeart()) {
                     this.blocked = false;
                     boolean shown;
-                    if (isSeo) {
+                    if (offerInterstitial) {
                         shown = TorsaVoConfig.getInstance().showInterstitial(new int[]{1, 0}, 2003);
                         bnd = new Bundle();
                         bnd.putString("ad_shown", shown ? "1" : "0");
                         if (logEvent) {
                             TorsaVoGame.getInstance().logEvent("menu_new_game_over", bnd);
-                        } else if (seun && !logEvent) {
+                        } else if (confirmed && !logEvent) {
                             TorsaVoGame.getInstance().logEvent("menu_new_2", bnd);
                         }
                         // When the interstitial is shown, the board is left as it is here.
@@ -427,14 +426,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     bnd.putString("ad_shown", "0");
                     if (logEvent) {
                         TorsaVoGame.getInstance().logEvent("menu_new_game_over", bnd);
-                    } else if (seun && !logEvent) {
+                    } else if (confirmed && !logEvent) {
                         TorsaVoGame.getInstance().logEvent("menu_new_2", bnd);
                     }
                     return;
                 }
                 return;
             }
-            ((GameActivity) getActivity()).startGame(GamePrefs.getInstance().getBoardSize(), GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getQuantityToBurn(), isSeo);
+            ((GameActivity) getActivity()).startGame(GamePrefs.getInstance().getBoardSize(), GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getQuantityToBurn(), offerInterstitial);
         } else {
             showGameOver(false, false, false);
         }
@@ -453,22 +452,22 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * The challenge bar shows only when enabled in settings and the game is not in challenge mode.
+     * The challenge bar shows only when enabled in settings and outside custom difficulty.
      */
     public final boolean isChallengeEnabled() {
-        return GamePrefs.getInstance().getBoolean("KEY_ENABLE_CHALLENGE", true) && !isChallengeMode();
+        return GamePrefs.getInstance().getBoolean("KEY_ENABLE_CHALLENGE", true) && !isCustomDifficulty();
     }
 
     // True when the current score would place within the top ten high scores.
     public final boolean qualifiesForRanking() {
-        List highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
+        List<String[]> highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
         // With entries ordered highest first, the scan stops at the last entry scoring at least
         // the current score, so index + 1 is the number of entries at or above it. Ten entries
         // whose lowest is 500, with a score of 500, give index 9, and 10 is not under 10. An empty
         // list gives 0, which qualifies.
         int index = highScores.size() - 1;
         while (index >= 0) {
-            String[] entry = (String[]) highScores.get(index);
+            String[] entry = highScores.get(index);
             if (this.scoreBox.value <= Integer.valueOf(entry[1]).intValue()) {
                 break;
             }
@@ -510,9 +509,9 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             }
             // A stored field also sets wasPaused, so resumeGame checks how long the game was
             // paused.
-            boolean z = GamePrefs.getInstance().getSavedField() != null;
-            this.hasSavedState = z;
-            this.wasPaused = z;
+            boolean hasSavedField = GamePrefs.getInstance().getSavedField() != null;
+            this.hasSavedState = hasSavedField;
+            this.wasPaused = hasSavedField;
         } else {
             this.boardSize = savedInstanceState.getInt("KEY_BOARD_SIZE");
             this.colorCount = savedInstanceState.getInt("KEY_COUNT_COUNT");
@@ -528,8 +527,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.hasSavedState = false;
             this.blocked = false;
         }
-        // Challenge mode is derived from the settings, not stored.
-        this.challengeMode = GamePrefs.getInstance().isConfigAllowed(this.colorCount, this.boardSize, this.quantityToBurn);
+        // Custom difficulty is derived from the settings, not stored.
+        this.customDifficulty = GamePrefs.getInstance().isCustomConfig(this.colorCount, this.boardSize, this.quantityToBurn);
         if (this.colorBag == null) {
             this.colorBag = new ColorBag(this.colorCount);
         }
@@ -540,7 +539,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         } else {
             this.stepLimit = RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_New_Steps_Normal));
         }
-        this.gameState = new BoardSnapshot();
+        this.undoSnapshot = new BoardSnapshot();
         this.scoreBox = new IntBox(0);
         this.comboCount = 1;
         this.inputEnabled = true;
@@ -548,18 +547,15 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     public void updateUndoVisibility() {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        this.undoView.setVisibility(GamePrefs.getInstance().getBoolean("KEY_ENABLE_UNDO", true) ? 0 : 8);
+        this.undoView.setVisibility(GamePrefs.getInstance().getBoolean("KEY_ENABLE_UNDO", true) ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Finds the views and builds a boardSize by boardSize grid of cells. It then either restores
      * the stored board or spawns the first balls. Must run after restoreState, which creates
-     * scoreBox, gameState and colorBag.
+     * scoreBox, undoSnapshot and colorBag.
      */
     public void bindViews(View view) {
-        int i;
-        int y;
         this.gameFragmentView = (FrameLayout) view.findViewById(IdRes.v_game_fragment);
         this.animationContainer = (FrameLayout) view.findViewById(IdRes.v_animation_container);
         this.scoreText = (TextView) view.findViewById(IdRes.tv_score);
@@ -577,7 +573,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 @Override
                 public void onClick(View v) {
                     if (getActivity() != null) {
-                        ((GameActivity) getActivity()).showSettingsDialog();
+                        ((GameActivity) getActivity()).showGetDiamondDialog();
                     }
                 }
             });
@@ -587,23 +583,23 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             @Override
             public void onClick(View v) {
                 // Undo needs input enabled, at least one diamond, a recorded move and fewer than
-                // getUndoLimit() undos this round. Without diamonds the settings dialog opens
+                // getUndoLimit() undos this round. Without diamonds the get-diamond dialog opens
                 // instead.
                 if (!inputEnabled) {
                     return;
                 }
-                if (getActivity() != null && AdDialogHelper.getDiamondCount() <= 0) {
-                    ((GameActivity) getActivity()).showSettingsDialog();
+                if (getActivity() != null && DiamondHelper.getDiamondCount() <= 0) {
+                    ((GameActivity) getActivity()).showGetDiamondDialog();
                     return;
                 }
-                if (gameState != null && gameState.hasPath()) {
-                    if (((long) undoCount) >= getUndoLimit()) {
-                        ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint, getUndoLimit()), 1);
+                if (undoSnapshot != null && undoSnapshot.hasPath()) {
+                    if (undoCount >= getUndoLimit()) {
+                        ToastUtils.showToast(ResUtils.getFormattedString(StringIds.lib_settings_allow_undo_hint, getUndoLimit()), Toast.LENGTH_LONG);
                         return;
                     }
-                    Bundle bnd1 = new Bundle();
-                    bnd1.putString("ad_shown", "0");
-                    TorsaVoGame.getInstance().logEvent("click_undo", bnd1);
+                    Bundle bnd = new Bundle();
+                    bnd.putString("ad_shown", "0");
+                    TorsaVoGame.getInstance().logEvent("click_undo", bnd);
                     onUndo();
                     if (undoListener != null) {
                         undoListener.onClick(v);
@@ -617,14 +613,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.gameGrid.setColumnCount(this.boardSize);
         // Rows and columns are both boardSize, so the [row][column] indexing below matches the
         // array.
-        this.cells = (CellView[][]) Array.newInstance(CellView.class, new int[]{this.gameGrid.getColumnCount(), this.gameGrid.getRowCount()});
-        int cw = this.gameGrid.getColumnCount();
-        int ch = this.gameGrid.getRowCount();
-        for (y = 0; y < ch; y++) {
-            for (i = 0; i < cw; i++) {
-                CellView cellView = new CellView(getActivity(), i, y);
+        this.cells = new CellView[this.gameGrid.getColumnCount()][this.gameGrid.getRowCount()];
+        int columnCount = this.gameGrid.getColumnCount();
+        int rowCount = this.gameGrid.getRowCount();
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                CellView cellView = new CellView(getActivity(), column, row);
                 cellView.setOnToggledListener(this);
-                this.cells[y][i] = cellView;
+                this.cells[row][column] = cellView;
                 this.gameGrid.addView(cellView);
             }
         }
@@ -657,79 +653,79 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.nextHolder.setStates(this.colorBag.pickNextColors());
         }
         this.scoreText.setText(String.valueOf(this.scoreBox.value));
-        final int[] parentSize = new int[2];
+        final int[] lastGridSize = new int[2];
         this.gameGrid.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i1, int i2, int i3, int i4, int left2, int top2, int right2, int bottom2) {
-                int pw = gameGrid.getWidth();
-                int ph = gameGrid.getHeight();
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                int width = gameGrid.getWidth();
+                int height = gameGrid.getHeight();
                 // Only a change in size triggers this work, so setLayoutParams below does not keep
                 // re-entering it.
-                if (pw != parentSize[0] || ph != parentSize[1]) {
-                    parentSize[0] = pw;
-                    parentSize[1] = ph;
-                    int cw = gameGrid.getColumnCount();
-                    int ch = gameGrid.getRowCount();
+                if (width != lastGridSize[0] || height != lastGridSize[1]) {
+                    lastGridSize[0] = width;
+                    lastGridSize[1] = height;
+                    int columnCount = gameGrid.getColumnCount();
+                    int rowCount = gameGrid.getRowCount();
                     // Both sizes come from the grid height, which keeps cells square. A 900 px
                     // grid with 9 columns gives 100 px slots and 98 px cells with a 1 px margin on
                     // each side.
-                    int cw2 = ph / cw;
-                    int ch2 = ph / ch;
+                    int cellWidth = height / columnCount;
+                    int cellHeight = height / rowCount;
                     // The score text is never taller than one cell.
-                    scoreText.setTextSize(0, (float) Math.min(ch2, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
-                    for (int y1 = 0; y1 < ch; y1++) {
-                        for (int i = 0; i < cw; i++) {
-                            GridLayout.LayoutParams p = (GridLayout.LayoutParams) cells[y1][i].getLayoutParams();
-                            p.width = cw2 - 2;
-                            p.height = ch2 - 2;
+                    scoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.min(cellHeight, ResUtils.getDimensionPixels(DimenRes.torsavo_text_score)));
+                    for (int row = 0; row < rowCount; row++) {
+                        for (int column = 0; column < columnCount; column++) {
+                            GridLayout.LayoutParams p = (GridLayout.LayoutParams) cells[row][column].getLayoutParams();
+                            p.width = cellWidth - 2;
+                            p.height = cellHeight - 2;
                             p.setMargins(1, 1, 1, 1);
-                            cells[y1][i].setLayoutParams(p);
+                            cells[row][column].setLayoutParams(p);
                         }
                     }
                     ViewGroup.LayoutParams lp = animCell.getLayoutParams();
-                    lp.width = cw2 - 2;
-                    lp.height = ch2 - 2;
+                    lp.width = cellWidth - 2;
+                    lp.height = cellHeight - 2;
                     animCell.setLayoutParams(lp);
-                    nextHolder.setSize(cw2, ch2);
+                    nextHolder.setSize(cellWidth, cellHeight);
                 }
             }
         });
-        final int[] parentSize2 = new int[2];
+        final int[] lastViewSize = new int[2];
         this.gameFragmentView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i1, int i2, int i3, int i4, int left2, int top2, int right2, int bottom2) {
-                int pw = gameFragmentView.getWidth();
-                int ph = gameFragmentView.getHeight();
-                if (pw != parentSize2[0] || ph != parentSize2[1]) {
-                    Rect fvr = new Rect();
-                    gameFragmentView.getGlobalVisibleRect(fvr);
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                int width = gameFragmentView.getWidth();
+                int height = gameFragmentView.getHeight();
+                if (width != lastViewSize[0] || height != lastViewSize[1]) {
+                    Rect visibleRect = new Rect();
+                    gameFragmentView.getGlobalVisibleRect(visibleRect);
                     // These offsets turn global positions into game-view coordinates for the move
                     // animation.
-                    offsetX = -fvr.left;
-                    offsetY = -fvr.top;
-                    parentSize2[0] = pw;
-                    parentSize2[1] = ph;
-                    int tw = gameGrid.getHeight();
+                    offsetX = -visibleRect.left;
+                    offsetY = -visibleRect.top;
+                    lastViewSize[0] = width;
+                    lastViewSize[1] = height;
+                    int gridHeight = gameGrid.getHeight();
                     // Reads challengeContainer, which is assigned further down in bindViews, so
                     // this must not run before bindViews returns.
                     if (DeviceUtils.isTablet(getActivity())) {
                         // On wider tablet screens, where height is under 1.7 times width, the grid
                         // shrinks to the height left after the info row and the challenge bar. It
                         // is never enlarged here.
-                        if (((float) ph) / ((float) pw) < 1.7f) {
-                            int nw = (ph - gameFragmentView.findViewById(IdRes.rl_info).getHeight()) - challengeContainer.getHeight();
-                            if (nw < tw) {
+                        if (((float) height) / ((float) width) < 1.7f) {
+                            int newSize = (height - gameFragmentView.findViewById(IdRes.rl_info).getHeight()) - challengeContainer.getHeight();
+                            if (newSize < gridHeight) {
                                 LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) gameGrid.getLayoutParams();
-                                p.width = nw;
-                                p.height = nw;
+                                p.width = newSize;
+                                p.height = newSize;
                                 gameGrid.requestLayout();
                                 return;
                             }
                             return;
                         }
                         LinearLayout.LayoutParams p2 = (LinearLayout.LayoutParams) gameGrid.getLayoutParams();
-                        p2.height = -2;
-                        p2.width = -1;
+                        p2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                        p2.width = LinearLayout.LayoutParams.MATCH_PARENT;
                         gameGrid.requestLayout();
                     }
                 }
@@ -764,14 +760,13 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         this.rankingText = (TextView) this.challengeContainer.findViewById(IdRes.tv_challenge_ranking);
         this.opponentNameText = (TextView) this.challengeContainer.findViewById(IdRes.tv_challenge_name);
         this.challengeScoreText = (TextView) this.challengeContainer.findViewById(IdRes.tv_challenge_score);
-        // 4 is View.INVISIBLE, so the hidden bar keeps its space, which the tablet sizing
-        // subtracts.
-        this.challengeContainer.setVisibility(isChallengeEnabled() ? 0 : 4);
+        // Hidden as INVISIBLE, the bar keeps its space, which the tablet sizing subtracts.
+        this.challengeContainer.setVisibility(isChallengeEnabled() ? View.VISIBLE : View.INVISIBLE);
         updateRanking(false);
         // The guide level places balls up to row and column 7 and needs the setup with 5 colors
         // and 5 to burn.
         if (this.guideRequested && this.boardSize >= 8 && this.quantityToBurn == 5 && this.colorCount == 5) {
-            loadChallengeLevel();
+            loadGuideLevel();
         } else {
             this.guideRequested = false;
         }
@@ -867,12 +862,12 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     public void updateChallengeView() {
-        this.challengeContainer.setVisibility(isChallengeEnabled() ? 0 : 4);
+        this.challengeContainer.setVisibility(isChallengeEnabled() ? View.VISIBLE : View.INVISIBLE);
         updateRanking(false);
     }
 
-    public final boolean isChallengeMode() {
-        return this.challengeMode;
+    public final boolean isCustomDifficulty() {
+        return this.customDifficulty;
     }
 
     /**
@@ -880,7 +875,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * exist. The twelve scripted balls are used three per turn, and the first three fill the
      * preview.
      */
-    public void loadChallengeLevel() {
+    public void loadGuideLevel() {
         this.guideRequested = true;
         if (this.cells == null) {
             return;
@@ -919,16 +914,16 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * grid. On a 900 px wide grid with 9 columns each cell is 100 px, so x = 250 maps to column 2.
      */
     public final GridPosition positionAt(MotionEvent e, CellView button) {
-        Rect loc2 = new Rect();
-        this.gameGrid.getGlobalVisibleRect(loc2);
-        Rect loc1 = new Rect();
-        button.getGlobalVisibleRect(loc1);
-        int x = (int) ((e.getX() + ((float) loc1.left)) - ((float) loc2.left));
-        int y = (int) ((e.getY() + ((float) loc1.top)) - ((float) loc2.top));
+        Rect gridRect = new Rect();
+        this.gameGrid.getGlobalVisibleRect(gridRect);
+        Rect cellRect = new Rect();
+        button.getGlobalVisibleRect(cellRect);
+        int x = (int) (e.getX() + cellRect.left - gridRect.left);
+        int y = (int) (e.getY() + cellRect.top - gridRect.top);
         int columnCount = this.gameGrid.getColumnCount();
         int rowCount = this.gameGrid.getRowCount();
-        int w = loc2.width() / columnCount;
-        int h = loc2.height() / rowCount;
+        int w = gridRect.width() / columnCount;
+        int h = gridRect.height() / rowCount;
         int col = x / w;
         int row = y / h;
         if (x < 0 || col >= columnCount || y < 0 || row >= rowCount) {
@@ -950,7 +945,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // snapshot and empties the source cell.
         s.addListener(this);
         s.start();
-        this.gameState.setPath(path);
+        this.undoSnapshot.setPath(path);
         BoardLogic.soundPlayer.play(SoundPlayer.Effect.MOVE);
         this.moveCount++;
     }
@@ -963,7 +958,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // The snapshot is taken before the source cell is emptied on the next line. It therefore
         // still holds the ball at its starting cell, so undo puts the board back as it was before
         // this move.
-        this.gameState.capture(this.cells, this.scoreBox.value);
+        this.undoSnapshot.capture(this.cells, this.scoreBox.value);
         this.animCell.setVisibility(View.VISIBLE);
         this.cells[this.selectedPosition.row][this.selectedPosition.column].setState(254);
     }
@@ -976,10 +971,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     public void onAnimationEnd(Animator animation) {
         this.animCell.setVisibility(View.GONE);
         this.cells[this.targetPosition.row][this.targetPosition.column].setState(this.animCell.getState());
-        // numbers is the count of balls removed around the landing cell; 0 means no line was
+        // cleared is the count of balls removed around the landing cell; 0 means no line was
         // completed.
-        int numbers = BoardLogic.clearMatchAt(this.cells, this.targetPosition, this.scoreBox, this, this.quantityToBurn, this.nextHolder);
-        if (numbers == 0) {
+        int cleared = BoardLogic.clearMatchAt(this.cells, this.targetPosition, this.scoreBox, this, this.quantityToBurn, this.nextHolder);
+        if (cleared == 0) {
             // A move that clears nothing ends the combo, so the next clear is scored with
             // multiplier 1 again.
             this.comboCount = 1;
@@ -1000,7 +995,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     scriptedList.remove(3);
                     scriptedList.remove(3);
                 }
-                CellAnimations.createAppearAnimation(this.cells, (ArrayList) scriptedList).start();
+                CellAnimations.createAppearAnimation(this.cells, scriptedList).start();
             } else {
                 ArrayList<GridPosition> newCells = BoardLogic.spawnNewBalls(this.cells, this.nextHolder.getStateArray(), this.scoreBox, this, this.quantityToBurn, this.nextHolder);
                 // The game ends when the spawn placed no ball or left no empty cell. blocked then
@@ -1009,7 +1004,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     this.blocked = true;
                     showGameOver(true, false, true);
                 } else {
-                    CellAnimations.createAppearAnimation(this.cells, (ArrayList) newCells).start();
+                    CellAnimations.createAppearAnimation(this.cells, newCells).start();
                     updateActivityUi();
                 }
                 // The spawn above used up the previous preview, so a fresh preview is drawn only
@@ -1019,9 +1014,8 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         } else {
             // Example with quantityToBurn 5 on the second clear in a row: 5 balls give {10, 2},
             // which adds 20 points.
-            int[] bonus = calcScoreBonus(numbers);
-            IntBox intBox = this.scoreBox;
-            intBox.value += bonus[0] * bonus[1];
+            int[] bonus = calcScoreBonus(cleared);
+            this.scoreBox.value += bonus[0] * bonus[1];
             updateRanking(true);
             CellAnimations.showFloatingPoints((FrameLayout) this.nextHolder.getRootView(), this.cells[this.targetPosition.row][this.targetPosition.column], bonus[0], bonus[1]);
         }
@@ -1074,16 +1068,12 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     public final void clearSelections() {
-        CellView[][] cellViewArr = this.cells;
-        int length = cellViewArr.length;
-        int i = 0;
-        while (i < length) {
-            for (CellView cell : cellViewArr[i]) {
+        for (CellView[] row : this.cells) {
+            for (CellView cell : row) {
                 if (cell.isSelected()) {
                     cell.setSelected(false);
                 }
             }
-            i++;
         }
     }
 
@@ -1123,15 +1113,15 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         // Undo is offered only with a recorded move, undos left under the limit and at least one
         // diamond. onAnimationStart passes false, so the icon keeps its look until the move ends
         // while the counts still update.
-        int canUndo = (!this.gameState.hasPath() || ((long) this.undoCount) >= getUndoLimit() || AdDialogHelper.getDiamondCount() <= 0) ? 0 : 1;
+        boolean canUndo = this.undoSnapshot.hasPath() && this.undoCount < getUndoLimit() && DiamondHelper.getDiamondCount() > 0;
         if (this.undoLastText != null) {
-            this.undoLastText.setText(AdDialogHelper.getDiamondCount() + "");
+            this.undoLastText.setText(DiamondHelper.getDiamondCount() + "");
         }
         if (this.undoLastTotalText != null) {
-            this.undoLastTotalText.setText(AdDialogHelper.getDiamondCount() + "");
+            this.undoLastTotalText.setText(DiamondHelper.getDiamondCount() + "");
         }
         if (showCount) {
-            this.undoIcon.setImageResource(canUndo != 0 ? DrawableIds.torsavo_toolbar_cancel : DrawableIds.torsavo_toolbar_cancel2);
+            this.undoIcon.setImageResource(canUndo ? DrawableIds.torsavo_toolbar_cancel : DrawableIds.torsavo_toolbar_cancel2);
         }
     }
 
@@ -1140,11 +1130,11 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
      * animates the ball back. The preview is drawn anew rather than restored.
      */
     public void onUndo() {
-        if (this.inputEnabled && this.gameState != null && this.gameState.hasPath() && this.gameState.getGrid() != null) {
-            final BoardSnapshot state = this.gameState;
-            GameUtils.applyBoardState(this.cells, state.getGrid());
-            // getSteps returns the score captured in onAnimationStart.
-            this.scoreBox.value = state.getSteps();
+        if (this.inputEnabled && this.undoSnapshot != null && this.undoSnapshot.hasPath() && this.undoSnapshot.getGrid() != null) {
+            final BoardSnapshot snapshot = this.undoSnapshot;
+            GameUtils.applyBoardState(this.cells, snapshot.getGrid());
+            // getScore returns the score captured in onAnimationStart.
+            this.scoreBox.value = snapshot.getScore();
             this.scoreText.setText(String.valueOf(this.scoreBox.value));
             this.nextHolder.setStates(this.colorBag.pickNextColors());
             setSelectionState(false);
@@ -1152,14 +1142,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             setSelectionState(false);
             this.undoCount++;
             this.blocked = false;
-            AdDialogHelper.spendDiamonds(getActivity(), 1L);
+            DiamondHelper.spendDiamonds(getActivity(), 1L);
             refreshUndo(true);
             updateRanking(false);
             this.comboCount = 1;
-            ArrayList<GridPosition> path = state.getPath();
+            ArrayList<GridPosition> path = snapshot.getPath();
             if (path != null) {
                 // Clearing the stored path allows only one undo per move.
-                state.setPath(null);
+                snapshot.setPath(null);
                 // After reversing, the last entry is the ball's starting cell, where the restored
                 // board already shows it. The ball is hidden there while the animation runs.
                 Collections.reverse(path);
@@ -1227,7 +1217,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             Bundle bnd = new Bundle();
             // Counts whole minutes of play, capped at 90: 125000 ms gives 2.
             int minutes = (int) Math.min(90L, this.timer.getElapsed() / 60000L);
-            if (isChallengeMode()) {
+            if (isCustomDifficulty()) {
                 bnd.putString("event2", this.colorCount + "_" + this.boardSize + "_" + this.quantityToBurn + "_" + this.scoreBox.value + "_" + minutes);
             } else {
                 bnd.putString("event", this.colorCount + "_" + this.scoreBox.value + "_" + minutes);
@@ -1239,16 +1229,17 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     /**
      * Compares the current score with the stored high scores for this color count. It updates the
      * challenge bar with the rank, the next entry to beat and the progress toward it.
-     * GooglePlayHelper.pushAchievements is called only for real score changes outside challenge mode.
+     * GooglePlayHelper.pushAchievements is called only for real score changes outside custom
+     * difficulty.
      */
     public void updateRanking(boolean scoreChanged) {
-        if (scoreChanged && !isChallengeMode()) {
+        if (scoreChanged && !isCustomDifficulty()) {
             GooglePlayHelper.getInstance().pushAchievements(getActivity(), this.colorCount, this.scoreBox.value);
         }
         if (!isChallengeEnabled()) {
             return;
         }
-        List highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
+        List<String[]> highScores = GamePrefs.getInstance().getHighScores(this.colorCount);
         String[] opponent = null;
         boolean animate = true;
         int rankIndex = highScores.size() - 1;
@@ -1259,7 +1250,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 rankIndex = 0;
                 break;
             }
-            String[] entry = (String[]) highScores.get(rankIndex);
+            String[] entry = highScores.get(rankIndex);
             // A tie does not count as beating the score here, while qualifiesForRanking places a
             // tied score below the stored entry.
             if (this.scoreBox.value < Integer.valueOf(entry[1]).intValue()) {
@@ -1298,12 +1289,12 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
 
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        int[] loc1 = new int[2];
-                        int[] loc2 = new int[2];
-                        gameFragmentView.getLocationInWindow(loc1);
-                        challengeOpponentImage.getLocationInWindow(loc2);
-                        thumbAnimImage.setX((float) (loc2[0] - loc1[0]));
-                        thumbAnimImage.setY((float) (loc2[1] - loc1[1]));
+                        int[] viewLocation = new int[2];
+                        int[] opponentLocation = new int[2];
+                        gameFragmentView.getLocationInWindow(viewLocation);
+                        challengeOpponentImage.getLocationInWindow(opponentLocation);
+                        thumbAnimImage.setX(opponentLocation[0] - viewLocation[0]);
+                        thumbAnimImage.setY(opponentLocation[1] - viewLocation[1]);
                         thumbAnimImage.setVisibility(View.VISIBLE);
                     }
 
@@ -1433,14 +1424,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         final int halfHeight = height / 2;
         // The pivot is in the view's own pixels, so half width and half height scale around the
         // center.
-        Animation animation = new ScaleAnimation(0.0f, 1.6f, 0.0f, 1.6f, (float) halfWidth, (float) halfHeight);
+        Animation animation = new ScaleAnimation(0.0f, 1.6f, 0.0f, 1.6f, halfWidth, halfHeight);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setDuration(300L);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 victorIconView.clearAnimation();
-                Animation scaleAnimation = new ScaleAnimation(1.6f, 1.0f, 1.6f, 1.0f, (float) halfWidth, (float) halfHeight);
+                Animation scaleAnimation = new ScaleAnimation(1.6f, 1.0f, 1.6f, 1.0f, halfWidth, halfHeight);
                 scaleAnimation.setInterpolator(new AccelerateInterpolator());
                 scaleAnimation.setDuration(80L);
                 victorIconView.setAnimation(scaleAnimation);
@@ -1498,7 +1489,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         int height = ((Integer) victorIconView.getTag(IntegerRes.torsavo_id_height)).intValue();
         final int halfWidth = width / 2;
         final int halfHeight = height / 2;
-        Animation animation = new ScaleAnimation(1.0f, 1.6f, 1.0f, 1.6f, (float) halfWidth, (float) halfHeight);
+        Animation animation = new ScaleAnimation(1.0f, 1.6f, 1.0f, 1.6f, halfWidth, halfHeight);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setDuration(80L);
         final View iconView = victorIconView;
@@ -1506,7 +1497,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             @Override
             public void onAnimationEnd(Animation animation) {
                 iconView.clearAnimation();
-                Animation scaleAnimation = new ScaleAnimation(1.6f, 0.0f, 1.6f, 0.0f, (float) halfWidth, (float) halfHeight);
+                Animation scaleAnimation = new ScaleAnimation(1.6f, 0.0f, 1.6f, 0.0f, halfWidth, halfHeight);
                 scaleAnimation.setInterpolator(new AccelerateInterpolator());
                 scaleAnimation.setDuration(300L);
                 iconView.setAnimation(scaleAnimation);
@@ -1555,13 +1546,13 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         final FireworksEffect effect = new FireworksEffect();
         effect.init(getActivity(), this.animationContainer.getWidth(), this.animationContainer.getHeight());
         // A one-element array lets the invalidator reach the view it belongs to.
-        final View[] mainView_ = new View[1];
-        mainView_[0] = new View(getActivity()) {
+        final View[] effectView = new View[1];
+        effectView[0] = new View(getActivity()) {
             public boolean launched = false;
             public Runnable invalidator = new Runnable() {
                 @Override
                 public void run() {
-                    mainView_[0].invalidate();
+                    effectView[0].invalidate();
                 }
             };
 
@@ -1585,10 +1576,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 animationContainer.postDelayed(this.invalidator, delay);
             }
         };
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-1, -1);
-        this.animationContainer.addView(mainView_[0], p);
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        this.animationContainer.addView(effectView[0], p);
         effect.launch(this.animationContainer.getWidth() / 2, this.animationContainer.getHeight() / 2);
-        mainView_[0].invalidate();
+        effectView[0].invalidate();
     }
 
     /**
@@ -1601,7 +1592,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             this.guideRequested = false;
             this.guideView = (GuideView) LayoutInflaterUtils.from(getActivity()).inflate(LayoutRes.torsavo_guide_view, null);
             this.guideView.setTarget(this.cells[2][1]);
-            ((FrameLayout) this.gameFragmentView.getRootView()).addView(this.guideView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) this.gameFragmentView.getRootView()).addView(this.guideView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.guideView.setTargetOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1691,13 +1682,13 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
     }
 
     /**
-     * With seun set this is the final game over: the round is reported, and in mode 1 an
+     * With gameEnded set this is the final game over: the round is reported, and in mode 1 an
      * interstitial may come first unless both a review is due and the score would rank. Without
-     * seun the dialog opens at once.
+     * gameEnded the dialog opens at once.
      */
-    public void showGameOver(final boolean seun, final boolean analytics, final boolean larger) {
+    public void showGameOver(final boolean gameEnded, final boolean showAdOnContinue, final boolean delayed) {
         boolean showAd = false;
-        if (seun) {
+        if (gameEnded) {
             reportGameEnd();
             ReviewDialog.recordGameLaunch();
             if (this.mode == 1 && (!shouldAskReview() || !qualifiesForRanking())) {
@@ -1706,10 +1697,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
         }
         if (showAd) {
             TorsaVoConfig.getInstance().addListener(new AdListener() {
-                private void resumeGameOver(boolean showNewRecord, boolean showAdOnContinue, boolean delayed) {
+                private void resumeGameOver(boolean gameEnded, boolean showAdOnContinue, boolean delayed) {
                     // The listener removes itself, so the dialog opens only once.
                     TorsaVoConfig.getInstance().removeListener(this);
-                    showGameOverDialog(showNewRecord, showAdOnContinue, delayed, true);
+                    showGameOverDialog(gameEnded, showAdOnContinue, delayed, true);
                 }
 
                 @Override
@@ -1726,26 +1717,26 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                     // Only results for the 2006 request resume the game-over flow, and the dialog
                     // opens from a posted runnable.
                     if (from == 2006) {
-                        GameUtils.post(() -> resumeGameOver(seun, analytics, larger));
+                        GameUtils.post(() -> resumeGameOver(gameEnded, showAdOnContinue, delayed));
                     }
                 }
             });
         } else {
-            showGameOverDialog(seun, analytics, larger, false);
+            showGameOverDialog(gameEnded, showAdOnContinue, delayed, false);
         }
     }
 
     /**
-     * resume4 is true when returning from the interstitial; no review request then follows the
-     * new-record celebration.
+     * afterInterstitial is true when returning from the interstitial; no review request then
+     * follows the new-record celebration.
      */
-    public final void showGameOverDialog(final boolean seun, final boolean analytics, boolean larger, final boolean resume4) {
-        this.dialog = new GameEndDialog(getActivity(), this.colorCount, this.scoreBox.value, this.blocked, isChallengeMode(), analytics, this.mode == 2, seun);
+    public final void showGameOverDialog(final boolean gameEnded, final boolean showAdOnContinue, boolean delayed, final boolean afterInterstitial) {
+        this.dialog = new GameEndDialog(getActivity(), this.colorCount, this.scoreBox.value, this.blocked, isCustomDifficulty(), showAdOnContinue, this.mode == 2, gameEnded);
         this.dialog.setContinueListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (analytics) {
+                if (showAdOnContinue) {
                     TorsaVoConfig.getInstance().showInterstitial(new int[]{1, 0}, 2005);
                 }
             }
@@ -1771,10 +1762,10 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
             @Override
             public void onClick(View v) {
                 // A final game over has already reported the round in showGameOver.
-                if (!seun) {
+                if (!gameEnded) {
                     reportGameEnd();
                 }
-                // seun true sends newGame down its reset path.
+                // confirmed true sends newGame down its reset path.
                 newGame(false, true);
             }
         });
@@ -1785,7 +1776,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 dialog = null;
             }
         });
-        if (!seun) {
+        if (!gameEnded) {
             this.dialog.show();
         } else if (this.dialog.hasNewEntry()) {
             checkNewRecord(new Runnable() {
@@ -1793,7 +1784,7 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 public void run() {
                     dialog.show();
                     dialog.scrollToNewEntry();
-                    if (!resume4 && GamePrefs.getInstance().getInt("KEY_STAR", 0) < 5) {
+                    if (!afterInterstitial && GamePrefs.getInstance().getInt("KEY_STAR", 0) < 5) {
                         try {
                             ReviewDialog.setThresholds(RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_review_min_play_times)), RemoteConfigManager.getInstance().getLong(ResUtils.getString(StringIds.torsavo_review_max_re_ask_times)));
                         } catch (Exception e) {
@@ -1807,14 +1798,14 @@ public class GameFragment implements CellView.OnToggledListener, Animator.Animat
                 }
             }, "");
         } else {
-            // Waits 1000 ms when larger is set, which the end-of-move call in onAnimationEnd
+            // Waits 1000 ms when delayed is set, which the end-of-move call in onAnimationEnd
             // passes.
             GameUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dialog.show();
                 }
-            }, larger ? 1000L : 0L);
+            }, delayed ? 1000L : 0L);
         }
     }
 }

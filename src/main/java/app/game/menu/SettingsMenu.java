@@ -97,7 +97,7 @@ public class SettingsMenu {
                         // Reached only when a preset actually changed the preferences, so the
                         // flag, label and toast follow real changes.
                         settingsChanged = true;
-                        if(GamePrefs.getInstance().isCurrentConfigAllowed()){
+                        if(GamePrefs.getInstance().isCurrentConfigCustom()){
                             difficultyItem.setButtonText(
                                     ResUtils.getString(StringIds.lib_customize));
                         } else  {
@@ -119,7 +119,7 @@ public class SettingsMenu {
         };
         // The label shows the customize text while a custom setup is active, else the stored color
         // count; the callback above repeats this so the label follows later picks.
-        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigAllowed() ? ResUtils.getString(StringIds.lib_customize) : formatColorCount(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
+        difficultyItem.setButtonText(GamePrefs.getInstance().isCurrentConfigCustom() ? ResUtils.getString(StringIds.lib_customize) : formatColorCount(GamePrefs.getInstance().getColorCount(), GamePrefs.getInstance().getBoardSize()));
         difficultyItem.setClickListener(clickListener);
         difficultyItem.setBackgroundRes(DrawableIds.torsavo_btn_click_green_selector);
         return difficultyItem;
@@ -400,7 +400,7 @@ public class SettingsMenu {
                 // count or a custom setup is active. Picking the current preset again closes the
                 // picker without running onPresetChanged, so there is no toast or change flag.
                 if(GamePrefs.getInstance().getColorCount() != colorCount
-                || GamePrefs.getInstance().isCurrentConfigAllowed()){
+                || GamePrefs.getInstance().isCurrentConfigCustom()){
                     GamePrefs.getInstance().setColorCount(colorCount);
                     int board = boardSizes.get(selectedPosition[0]);
                     GamePrefs.getInstance().setBoardSize(board);

@@ -143,8 +143,8 @@ public class TorsaVoThemeDialog {
         backgroundPage.setBackgroundRes(DrawableIds.torsavo_button_bg_yellow);
         
         // This is the display order. 99999 must stay last, because the scale-type list gives
-        // CENTER_INSIDE only to the final entry, and that id opens the store instead of applying a
-        // background.
+        // CENTER_INSIDE only to the final entry, and that id opens the file picker instead of
+        // applying a background.
         List<Integer> bgIds = new ArrayList<>();
         bgIds.add(1);
         bgIds.add(15);
@@ -206,10 +206,10 @@ public class TorsaVoThemeDialog {
                         public void run() {
                             GamePrefs.getInstance().putBoolean("KEY_UNLOCKED_BG" + item.id, true);
                             CoinHelper.spendCoins(getActivity(), item.unlockCost);
-                            // Unlocking 99999 opens the store and skips setBackground and
+                            // Unlocking 99999 opens the file picker and skips setBackground and
                             // needsRefresh.
                             if (item.id == 99999) {
-                                StoreHelper.openStore(getActivity());
+                                StoreHelper.pickBackgroundFile(getActivity());
                                 item.unlockCost = 0;
                                 dialog.refreshCurrentPage();
                                 return;
@@ -223,10 +223,10 @@ public class TorsaVoThemeDialog {
                     });
                     return;
                 }
-                // Once unlocked, 99999 always opens the store and is never applied as a background
-                // on this path.
+                // Once unlocked, 99999 always opens the file picker and is never applied as a
+                // background on this path.
                 if (item.id == 99999) {
-                    StoreHelper.openStore(getActivity());
+                    StoreHelper.pickBackgroundFile(getActivity());
                     return;
                 }
                 GamePrefs.getInstance().setBackground(item.id);

@@ -47,25 +47,25 @@ public class AvatarPicker {
     public ImageTabPage sheet;
     public GameActivity activity;
 
-    public void showDialog(int index) {
-        createDialog(index);
+    public void showDialog(int player) {
+        createDialog(player);
     }
 
     /**
      * Returns the built-in icon when no path is stored. Otherwise it decodes the file, rounds it,
-     * and scales it to the icon size. The right-hand side uses the second resource, or a copy
-     * rotated 90 degrees. Needs activity to be set.
+     * and scales it to the icon size. The thumb of a vertical bar uses the second resource, or a
+     * copy rotated 90 degrees. Needs activity to be set.
      */
-    public Drawable getAvatarDrawable(int player, boolean right) {
+    public Drawable getAvatarDrawable(int player, boolean vertical) {
         String path = GamePrefs.getInstance().getString("KEY_AVATAR_PLAYER_" + player, null);
         if (TextUtils.isEmpty(path)) {
-            return ResUtils.getDrawable(right ? DrawableIds.torsavo_challenge_current2 : DrawableIds.torsavo_challenge_current);
+            return ResUtils.getDrawable(vertical ? DrawableIds.torsavo_challenge_current2 : DrawableIds.torsavo_challenge_current);
         } else {
             Bitmap bitmap = BitmapUtils.makeRoundBitmap(BitmapFactory.decodeFile(path), null);
             // Custom avatars take the built-in icon's width, so they line up with the default one.
-            Bitmap bitmap2 = scaleToIcon(bitmap);
-            Bitmap bitmap3 = right ? BitmapUtils.rotateBitmap(bitmap2, 90) : bitmap2;
-            return new BitmapDrawable(activity.getResources(), bitmap3);
+            Bitmap scaled = scaleToIcon(bitmap);
+            Bitmap turned = vertical ? BitmapUtils.rotateBitmap(scaled, 90) : scaled;
+            return new BitmapDrawable(activity.getResources(), turned);
         }
     }
 
@@ -73,9 +73,9 @@ public class AvatarPicker {
      * The decode and PNG write run off the UI thread. ImageSaveTask posts the result callbacks
      * back through GameUtils.post.
      */
-    public void onImagePicked(int index, Intent data) {
+    public void onImagePicked(int player, Intent data) {
         activity.showLoading();
-        Thread thread = new Thread(new ImageSaveTask(this, data, index));
+        Thread thread = new Thread(new ImageSaveTask(this, data, player));
         thread.start();
     }
 
@@ -112,25 +112,24 @@ public class AvatarPicker {
         scaleTypes.add(ImageView.ScaleType.CENTER_INSIDE);
         // viewType starts at 2 and steps by 2 per file. Two files give 0, 2, 4, and the add entry
         // gets 6.
-        int v = 2;
+        int viewType = 2;
         final List<String> files = new ArrayList<>();
         files.addAll(GamePrefs.getInstance().getAvatarFiles(player));
         for (String f : files) {
             ImageTabPage.ImageTabItem dirItem = new ImageTabPage.ImageTabItem();
-            dirItem.viewType = v;
+            dirItem.viewType = viewType;
             dirItem.group = 0;
             dirItem.normalIcon = new BitmapItem(BitmapFactory.decodeFile(f), Integer.MAX_VALUE);
             dirItem.deletable = true;
             dirItem.thumbnailBackground = ResUtils.getDrawable(AppConfig.AppTheme.selectedIconRes);
             items.add(dirItem);
             scaleTypes.add(ImageView.ScaleType.FIT_CENTER);
-            v++;
-            v ++;
+            viewType += 2;
         }
         // Offer an "add new" entry while there is room for more avatars
         if (items.size() < 4) {
             ImageTabPage.ImageTabItem dirItem = new ImageTabPage.ImageTabItem();
-            dirItem.viewType = v;
+            dirItem.viewType = viewType;
             dirItem.group = 0;
             dirItem.thumbnailRes = DrawableIds.torsavo_toolbar_new;
             scaleTypes.add(ImageView.ScaleType.CENTER_INSIDE);
@@ -145,10 +144,10 @@ public class AvatarPicker {
     }
 
     /**
-     * index is the player number. This replaces the sheet and dialog fields. Dismissing nulls
-     * both, which makes post-save refreshes skip the dialog.
+     * This replaces the sheet and dialog fields. Dismissing nulls both, which makes post-save
+     * refreshes skip the dialog.
      */
-    public final void createDialog(int index) {
+    public final void createDialog(int player) {
         List<ThemeSettingsDialog.TabPage> tabPages = new ArrayList<>();
         sheet = new ImageTabPage();
 
@@ -157,7 +156,7 @@ public class AvatarPicker {
         sheet.setTitle(ResUtils.getString(StringIds.lib_customize));
         sheet.setBackgroundRes(DrawableIds.torsavo_button_bg_yellow);
 
-        fillOptions(sheet, index);
+        fillOptions(sheet, player);
         tabPages.add(sheet);
         dialog = new ThemeSettingsDialog(activity, tabPages);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -168,25 +167,25 @@ public class AvatarPicker {
             }
         });
         // Height is 60% of the shorter screen side. For example, 1080x2340 gives 648 px.
-        int h = 0;
+        int shortSide = 0;
         Point point = new Point();
         activity.getWindow().getWindowManager().getDefaultDisplay().getSize(point);
         if (point.y < point.x)
-            h = point.y;
+            shortSide = point.y;
         else
-            h = point.x;
+            shortSide = point.x;
 
-        dialog.show((int) (h * 0.6f));
+        dialog.show((int) (shortSide * 0.6f));
     }
 
     /**
-     * The player index doubles as the request code for the picked-image result.
+     * The player number doubles as the request code for the picked-image result.
      */
-    public final void openGallery(int index) {
+    public final void openGallery(int player) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, index);
+        activity.startActivityForResult(intent, player);
     }
 
 

@@ -31,7 +31,7 @@ public class BoardLogicTest {
 
     @Before
     public void setUp() {
-        PieceThemes.fallbackThemePieces = PieceThemes.getThemePieces(3);
+        PieceThemes.currentThemePieces = PieceThemes.getThemePieces(3);
     }
 
     private static CellView[][] grid(String... rows) {
@@ -212,6 +212,6 @@ public class BoardLogicTest {
 
         GameUtils.applyBoardState(g, snapshot.getGrid());
         assertArrayEquals(state("0..", ".1.", "..2"), GameUtils.getBoardState(g));
-        assertEquals(40, snapshot.getSteps());
+        assertEquals(40, snapshot.getScore());
     }
 }

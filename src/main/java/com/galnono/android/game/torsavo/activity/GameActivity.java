@@ -53,14 +53,14 @@ import app.torsavo.theme.StringIds;
 import support.AppInfo;
 import torsavo.support.GamePrefs;
 import torsavo.support.GameUtils;
-import app.heart.HeartUseTask;
-import app.torsavo.ui.AdDialogHelper;
+import app.heart.HeartGrant;
+import app.torsavo.ui.DiamondHelper;
 import app.torsavo.ui.AvatarPicker;
 import app.torsavo.ui.CoinHelper;
 import app.torsavo.ui.TorsaVoConfig;
 import app.torsavo.ui.TorsaVoGame;
 import app.torsavo.ui.GooglePlayHelper;
-import app.torsavo.ui.RatingDialog;
+import app.torsavo.ui.GetDiamondDialog;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.MainThreadUtils;
@@ -95,10 +95,10 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   public FrameLayout fragmentContainer;
 
   public ImageView difficultyIcon;
-  public boolean interstitialShown = false;
+  public boolean slotAdShown = false;
 
   public View endGameView;
-  public RatingDialog rewardDialog;
+  public GetDiamondDialog getDiamondDialog;
   public HeartDialog heartDialog;
   public static long heartLimit = 10;
   public static long undoLimit = 5;
@@ -164,7 +164,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
     // This must be set before the first board is built. updatePieceStyle compares it by reference
     // to detect a theme change.
-    PieceThemes.fallbackThemePieces = PieceThemes
+    PieceThemes.currentThemePieces = PieceThemes
         .getThemePieces(GamePrefs.getInstance().getPieceStyle());
 
 
@@ -188,16 +188,16 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     animationContainer = findViewById(IdRes.v_root_animation_container);
     updateBackground();
 
-    View mButtonNewGame = findViewById(IdRes.v_new);
-    mButtonNewGame.setContentDescription(ResUtils.getString(StringIds.lib_new_game));
-    mButtonNewGame.setOnClickListener(new View.OnClickListener() {
+    View newGameButton = findViewById(IdRes.v_new);
+    newGameButton.setContentDescription(ResUtils.getString(StringIds.lib_new_game));
+    newGameButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         gameBoard.newGame(true, false);
       }
     });
-    difficultyIcon = mButtonNewGame.findViewById(IdRes.iv_difficulty_customize);
-    difficultyText = mButtonNewGame.findViewById(IdRes.tv_difficulty);
+    difficultyIcon = newGameButton.findViewById(IdRes.iv_difficulty_customize);
+    difficultyText = newGameButton.findViewById(IdRes.tv_difficulty);
     fragmentContainer = findViewById(IdRes.fragment_container);
 
     // A board size of 0 skips the heart charge. A color count of 0 makes updateDifficulty read the
@@ -318,7 +318,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       public void onClick(View v) {
         if (tryShowDailyReward()) {
           // This flag makes the daily dialog's dismiss handler open the diamond dialog afterwards.
-          dailyRewardShowing = true;
+          diamondDialogPending = true;
         } else {
           showDiamondDialog();
           updateDiamondText();
@@ -361,7 +361,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
       startupDelay = 1000;
     }
 
-    Runnable t = new Runnable() {
+    Runnable startupTask = new Runnable() {
       @Override
       public void run() {
         if (isFinishing()) {
@@ -436,8 +436,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
                   }
                 });
-            // The challenge level loads right away, while the start dialog is still on screen.
-            gameBoard.loadChallengeLevel();
+            // The guide level loads right away, while the start dialog is still on screen.
+            gameBoard.loadGuideLevel();
             guideShown = true;
           } else {
             GamePrefs.getInstance().setLaunchTimes(launchTimes + 1);
@@ -471,13 +471,13 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               PolicyManager.getInstance().showPolicyDialog(GameActivity.this, "play", new Runnable() {
                 @Override
                 public void run() {
-                  startupAdDone = true;
+                  policyDialogShowing = true;
                 }
               }, new Runnable() {
                 @Override
                 public void run() {
                   // 延迟弹出每日奖励
-                  startupAdDone = false;
+                  policyDialogShowing = false;
                   MainThreadUtils.removeFromMainThread(dailyRewardTask);
                   MainThreadUtils.runOnMainThreadDelayed(dailyRewardTask, 300);
                 }
@@ -491,9 +491,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     // With no delay, the startup runnable runs synchronously inside onCreate, after the board has
     // been created.
     if (startupDelay > 0) {
-      handler.postDelayed(t, startupDelay);
+      handler.postDelayed(startupTask, startupDelay);
     } else {
-      t.run();
+      startupTask.run();
     }
 
     // During the delay the whole screen stays invisible, then fades in over 300 ms at the same
@@ -556,14 +556,14 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
    * reuse the saved configuration without a charge.
    */
   public void startGame(final int boardSize, final int colorCount,
-      final int numberOfDifferentColors, boolean showInterstitialAd) {
+      final int quantityToBurn, boolean showInterstitialAd) {
     if (boardSize > 0) {
       if (!consumeHeart()) {
         return;
       }
     }
 
-    Runnable t = new Runnable() {
+    Runnable swapBoardTask = new Runnable() {
       @Override
       public void run() {
         // The old board reports its end, stops autosaving and stops its timer before the
@@ -576,19 +576,19 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
         gameBoard =
             GameFragment.newInstance(GameActivity.this, boardSize, colorCount,
-                numberOfDifferentColors);
+                quantityToBurn);
         fragmentContainer.removeAllViews();
         gameBoard.createGameView(LayoutInflater.from(GameActivity.this), fragmentContainer);
         gameBoard.bindViews(rootView);
         gameBoard.setUndoListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            if (interstitialShown) {
-              scheduleToolbarHide();
+            if (slotAdShown) {
+              scheduleShowAdContainer();
             }
           }
         });
-        updateDifficulty(colorCount, boardSize, numberOfDifferentColors);
+        updateDifficulty(colorCount, boardSize, quantityToBurn);
       }
     };
 
@@ -596,9 +596,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     // closes.
     if (showInterstitialAd && TorsaVoConfig.getInstance()
         .tryShowAd(new int[]{1, 0}, 2003)) {
-      pendingAction = t;
+      pendingAction = swapBoardTask;
     } else {
-      t.run();
+      swapBoardTask.run();
     }
   }
 
@@ -624,9 +624,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   }
 
   public boolean diamondAdPending = false;
-  public boolean undoAdPending = false;
+  public boolean doubleRewardAdPending = false;
   public boolean heartAdPending = false;
-  public boolean boardAdPending = false;
+  public boolean getDiamondAdPending = false;
 
   public AdListener adEventListener = new AdListener() {
     @Override
@@ -635,11 +635,11 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         if (id == 2007) {
           diamondAdPending = true;
         } else if (id == 2008) {
-          undoAdPending = true;
+          doubleRewardAdPending = true;
         } else if (id == 2011) {
           heartAdPending = true;
         } else if (id == 2009) {
-          boardAdPending = true;
+          getDiamondAdPending = true;
         }
       }
     }
@@ -648,8 +648,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     public void onAdRequested(int type, int id) {
       if (TorsaVoConfig.getInstance() != null) {
         if (id == 2000) {
-          // Once interstitialShown is set, further id 2000 requests are ignored for this activity.
-          if (interstitialShown) {
+          // Once slotAdShown is set, further id 2000 requests are ignored for this activity.
+          if (slotAdShown) {
             return;
           }
           if (TorsaVoConfig.getInstance().showAdInContainer(adContainer, type, id)) {
@@ -659,9 +659,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               lp.bottomMargin = 0;
               lp.leftMargin = lp.rightMargin = 0;
             }
-            interstitialShown = true;
+            slotAdShown = true;
 
-            showToolbar();
+            showAdContainer();
           }
         } else if (type == 4) {
           // A type 4 request that arrives while the screen is still hidden clears the pending
@@ -720,7 +720,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
-            HeartUseTask task = new HeartUseTask(GameActivity.this,
+            HeartGrant task = new HeartGrant(GameActivity.this,
                 ResUtils.getString(StringIds.lib_view_ad), 1);
             task.execute();
             HeartManager.getInstance()
@@ -733,27 +733,27 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
           }
         }, 500);
 
-      } else if ((boardAdPending || type == 1) && id == 2009) {
-        boardAdPending = false;
+      } else if ((getDiamondAdPending || type == 1) && id == 2009) {
+        getDiamondAdPending = false;
         GameUtils.postDelayed(new Runnable() {
           @Override
           public void run() {
-            AdDialogHelper
-                .showAdTip(GameActivity.this, ResUtils.getString(
+            DiamondHelper
+                .grantDiamonds(GameActivity.this, ResUtils.getString(
                     StringIds.lib_view_ad),
                     5, true);
-            if (rewardDialog != null && rewardDialog.isShowing()) {
-              rewardDialog.dismiss();
+            if (getDiamondDialog != null && getDiamondDialog.isShowing()) {
+              getDiamondDialog.dismiss();
             }
 
-            resumeBoard();
+            refreshUndoBar();
           }
         }, 500);
 
-      } else if ((undoAdPending || type == 1) && id == 2008) {
-        undoAdPending = false;
+      } else if ((doubleRewardAdPending || type == 1) && id == 2008) {
+        doubleRewardAdPending = false;
 
-        gameBoard.onDialogPaused();
+        gameBoard.applyDoubleReward();
       } else if (id == 2003) {
         if (pendingAction != null) {
           GameUtils.post(pendingAction);
@@ -765,7 +765,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
   };
 
-  public void resetBoardView() {
+  public void refreshAvatarThumb() {
     gameBoard.refreshThumb();
   }
 
@@ -773,7 +773,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
    * Last step of an avatar save, whatever its outcome: hides the loading view shown when the save
    * started.
    */
-  public void refreshBoard() {
+  public void onAvatarSaveDone() {
     hideLoading();
   }
 
@@ -784,8 +784,8 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   public void updatePieceStyle() {
     HashMap<Integer, Integer> newPieces = PieceThemes
         .getThemePieces(GamePrefs.getInstance().getPieceStyle());
-    if (PieceThemes.fallbackThemePieces != newPieces) {
-      PieceThemes.fallbackThemePieces = newPieces;
+    if (PieceThemes.currentThemePieces != newPieces) {
+      PieceThemes.currentThemePieces = newPieces;
       gameBoard.refreshBoard();
     }
   }
@@ -879,9 +879,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
     GooglePlayHelper.getInstance().signInSilently(this, false);
 
-    // The daily reward is scheduled here only on the first resume, and only if no guide or
-    // startup-ad flow has claimed it. It waits the startup delay plus one second.
-    if (!startupAdDone && !guideShown && firstResume) {
+    // The daily reward is scheduled here only on the first resume, and only while neither the
+    // guide nor the policy dialog holds the screen. It waits the startup delay plus one second.
+    if (!policyDialogShowing && !guideShown && firstResume) {
       GameUtils.cancelPost(dailyRewardTask);
       GameUtils.postDelayed(dailyRewardTask, startupDelay + 1000);
     }
@@ -889,27 +889,27 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
 
   public Runnable pendingAction;
 
-  public Runnable showToolbarTask = new Runnable() {
+  public Runnable showAdContainerTask = new Runnable() {
     @Override
     public void run() {
-      showToolbar();
+      showAdContainer();
     }
   };
 
   /**
-   * Each call restarts a 3-second countdown, after which showToolbarTask runs showToolbar;
+   * Each call restarts a 3-second countdown, after which showAdContainerTask runs showAdContainer;
    * repeated calls keep pushing it back.
    */
-  public final void scheduleToolbarHide() {
-    handler.removeCallbacks(showToolbarTask);
-    handler.postDelayed(showToolbarTask, 3 * 1000);
+  public final void scheduleShowAdContainer() {
+    handler.removeCallbacks(showAdContainerTask);
+    handler.postDelayed(showAdContainerTask, 3 * 1000);
   }
 
   /**
    * The container slides up from its own height over 200 ms. This happens only if the container is
    * attached and not already visible.
    */
-  public void showToolbar() {
+  public void showAdContainer() {
     if (adContainer != null && adContainer.getParent() != null
         && adContainer.getVisibility() != View.VISIBLE) {
       adContainer.setVisibility(View.VISIBLE);
@@ -1080,13 +1080,13 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
         });
   }
 
-  public void showSettingsDialog() {
-    if (rewardDialog != null) {
-      rewardDialog.dismiss();
+  public void showGetDiamondDialog() {
+    if (getDiamondDialog != null) {
+      getDiamondDialog.dismiss();
     }
 
-    rewardDialog = new RatingDialog(this);
-    rewardDialog.show();
+    getDiamondDialog = new GetDiamondDialog(this);
+    getDiamondDialog.show();
   }
 
   /**
@@ -1182,17 +1182,17 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
   }
 
   public final void updateDifficulty(int colorCount, int boardSize,
-      int numberOfDifferentColors) {
+      int quantityToBurn) {
     // A color count of 0 means "use the saved configuration" for all three values.
     if (colorCount == 0) {
       colorCount = GamePrefs.getInstance().getColorCount();
       boardSize = GamePrefs.getInstance().getBoardSize();
-      numberOfDifferentColors = GamePrefs.getInstance().getQuantityToBurn();
+      quantityToBurn = GamePrefs.getInstance().getQuantityToBurn();
     }
 
-    // For an allowed configuration, the icon shows with empty text; otherwise, the color count
+    // For a custom configuration, the icon shows with empty text; otherwise, the color count
     // replaces the icon.
-    if (GamePrefs.getInstance().isConfigAllowed(colorCount, boardSize, numberOfDifferentColors)) {
+    if (GamePrefs.getInstance().isCustomConfig(colorCount, boardSize, quantityToBurn)) {
       if (difficultyText != null) {
         difficultyText.setText("");
         difficultyIcon.setVisibility(View.VISIBLE);
@@ -1205,7 +1205,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
   }
 
-  public void resumeBoard() {
+  public void refreshUndoBar() {
     if (gameBoard != null) {
       gameBoard.refreshUndo(true);
     }
@@ -1300,19 +1300,19 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
             public void onDismiss(DialogInterface dialog) {
               // The streak day runs from 1 to 7 and maps to indexes 0 to 6 of the seven point
               // values. For example, day 3 reads points.get(2) = 5.
-              int v = points.get(selectedDay - 1);
+              int amount = points.get(selectedDay - 1);
               if (loginDialog.isHeartReward()) {
                 HeartManager.getInstance().addHearts(GameActivity.this,
                     ResUtils.getString(
-                        StringIds.lib_text_login_everyday), v);
+                        StringIds.lib_text_login_everyday), amount);
               } else {
                 CoinHelper.grantCoins(GameActivity.this,
                     ResUtils.getString(
-                        StringIds.lib_text_login_everyday), v);
+                        StringIds.lib_text_login_everyday), amount);
               }
 
-              if (dailyRewardShowing) {
-                dailyRewardShowing = false;
+              if (diamondDialogPending) {
+                diamondDialogPending = false;
                 showDiamondDialog();
               }
 
@@ -1321,7 +1321,7 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
               Rect rect = new Rect();
               target.getGlobalVisibleRect(rect);
               CellAnimations
-                  .animateIconFly(animationContainer, loginDialog.getScreenBounds(), rect, v,
+                  .animateIconFly(animationContainer, loginDialog.getScreenBounds(), rect, amount,
                       loginDialog.isHeartReward());
             }
           });
@@ -1346,9 +1346,9 @@ public class GameActivity extends BaseActivity implements HeartManager.HeartList
     }
   };
 
-  public boolean dailyRewardShowing = false;
+  public boolean diamondDialogPending = false;
   public boolean guideShown = false;
-  public boolean startupAdDone = false;
+  public boolean policyDialogShowing = false;
 
   public Runnable networkCheckTask = new Runnable() {
     @Override
